@@ -1,0 +1,121 @@
+package ro.Dorrevio.Evenimente;
+
+import org.bukkit.entity.IronGolem;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Silverfish;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityTargetEvent;
+
+import ro.Dorrevio.Arena.ArenaManager;
+import ro.Dorrevio.BedWars.Main;
+import ro.Dorrevio.Player.PlayerManager;
+import ro.Dorrevio.Utile.Utile;
+
+/**
+ * Keeps tracked iron golems and silverfish from targeting their owners' team, and from targeting
+ * each other across arenas or within one team.
+ */
+public class TargetEvent extends EventsUtile implements Listener{
+	
+	private Main plugin;
+	private Utile u;
+
+	public TargetEvent(Main plugin)
+	{
+		super(plugin);
+		this.plugin=plugin;
+		u=plugin.utile;
+	}
+	
+	@EventHandler
+	public void onTarget(EntityTargetEvent event){
+		if(event.getTarget() instanceof Player && event.getEntity() instanceof IronGolem)
+		{
+			Object Damager=event.getTarget();
+			Object Damaged=event.getEntity();
+			if(getArena((Player)Damager)==null)
+			{
+				return;
+			}
+			ArenaManager arenaManager=getArena((Player)Damager);
+			PlayerManager TargetManager=getPlayerManager((Player)Damager);
+			IronGolem golem=(IronGolem)Damaged;
+			if(TargetManager.isInGame() && !TargetManager.isDead())
+			{
+				// The irongolem map gives the golem's owner. If the owner's team matches the
+				// target's team, targeting is cancelled.
+				if(arenaManager.Players.get(arenaManager.irongolem.get(golem)).getTeam().equals(arenaManager.Players.get((Player)Damager).getTeam()))
+				{
+					event.setCancelled(true);
+					return;
+				}
+			}
+		}
+		if(event.getTarget() instanceof Player && event.getEntity() instanceof Silverfish)
+		{
+			Object Damager=event.getTarget();
+			Object Damaged=event.getEntity();
+			if(getArena((Player)Damager)==null)
+			{
+				return;
+			}
+			ArenaManager arenaManager=getArena((Player)Damager);
+			PlayerManager TargetManager=getPlayerManager((Player)Damager);
+			Silverfish silverfish=(Silverfish)Damaged;
+			if(TargetManager.isInGame() && !TargetManager.isDead())
+			{
+				// Same rule for silverfish, through the silverfish map.
+				if(arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam().equals(arenaManager.Players.get((Player)Damager).getTeam()))
+				{
+					event.setCancelled(true);
+					return;
+				}
+			}
+		}
+		// Covers either direction of a golem-versus-silverfish target, and the two blocks below
+		// sort out which entity is which.
+		if(event.getTarget() instanceof Silverfish && event.getEntity() instanceof IronGolem || 
+		   event.getTarget() instanceof IronGolem && event.getEntity() instanceof Silverfish)
+		{
+			Object Damager=event.getTarget();
+			Object Damaged=event.getEntity();
+			Silverfish silverfish=null;
+			IronGolem golem = null;
+			if(event.getTarget() instanceof Silverfish && event.getEntity() instanceof IronGolem)
+			{
+				 silverfish=(Silverfish)Damager;
+				 golem=(IronGolem)Damaged;
+			}
+			
+			if(event.getTarget() instanceof IronGolem && event.getEntity() instanceof Silverfish)
+			{
+				 silverfish=(Silverfish)Damaged;
+				 golem=(IronGolem)Damager;
+			}
+			// Only mobs carrying "Time" metadata on both sides are checked. Others target freely.
+			if(golem.hasMetadata("Time") && silverfish.hasMetadata("Time"))
+			{
+				ArenaManager sfArena=u.getArenaBySilverFish(silverfish), gArena=u.getArenaByGolem(golem);
+				if(sfArena==null||gArena==null)
+				{
+					return;
+				}
+				// Mobs from different arenas are never allowed to target each other.
+				if(!sfArena.equals(gArena))
+				{
+					event.setCancelled(true);
+					return;
+				}
+				// Mobs whose owners are on the same team don't target each other.
+				if(sfArena.Players.get(sfArena.irongolem.get(golem)).getTeam().equals(sfArena.Players.get(sfArena.silverfish.get(silverfish)).getTeam()))
+				{
+					event.setCancelled(true);
+					return;
+				}
+			}
+			
+		}
+	}
+
+}
