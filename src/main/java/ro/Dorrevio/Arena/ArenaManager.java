@@ -917,10 +917,10 @@ public class ArenaManager {
 		double progress = 0.0D;
 		int coins = 0;
 		String type = "";
-		// This key sets the stats path under Mode. SOLO becomes "Solo", DOUBLE becomes "Double",
+		// This key sets the stats path under Mode. SOLO becomes "Solo", DOUBLE becomes "Doubles",
 		// and _3V3V3V3 becomes "3" + "v3v3v3", which is "3v3v3v3".
 		if (Type.equals(ArenaType.SOLO) || Type.equals(ArenaType.DOUBLE))
-			type = Type.toString().substring(0, 1) + Type.toString().substring(1).toLowerCase();
+			type = Type.toString().substring(0, 1) + Type.toString().substring(1).toLowerCase() + (Type.equals(ArenaType.DOUBLE) ? "s" : "");
 		if (Type.equals(ArenaType._3V3V3V3) || Type.equals(ArenaType._4V4V4V4))
 			type = Type.toString().substring(1, 2) + Type.toString().substring(2).toLowerCase();
 		for (PlayerManager jucator : this.Players.values()) {
@@ -1777,7 +1777,7 @@ public class ArenaManager {
 	 * checks 11 * 11 * 11 = 1331 blocks.
 	 */
 	public void RemoveWaitLobby() {
-		FileConfiguration Arena = this.plugin.files.getFileConfiguration(this.Name);
+		FileConfiguration Arena = this.plugin.files.getArena(this.Name);
 		int xMin = Arena.getInt("LobbyWaitSchematic.Pos1.X");
 		int yMin = Arena.getInt("LobbyWaitSchematic.Pos1.Y");
 		int zMin = Arena.getInt("LobbyWaitSchematic.Pos1.Z");

@@ -285,7 +285,7 @@ extends JavaPlugin {
                 if (arena.getPlayersCount() >= arena.getMaxPlayers()) break;
                 if (this.utile.getArena(member) != null) {
                     if (this.utile.getArena(member).equals(arena)) continue;
-                    arena.removePlayer(member);
+                    this.utile.getArena(member).removePlayer(member);
                     arena.addPlayer(member);
                     continue;
                 }

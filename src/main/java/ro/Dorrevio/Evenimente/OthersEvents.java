@@ -183,7 +183,7 @@ public class OthersEvents extends EventsUtile implements Listener{
 		{
 			// One block not placed by players cancels the whole explosion. Placed blocks in the
 			// list are still removed by hand, so only they break.
-			if(!getArenaByWorld(block.getWorld()).getPlacedBlocks().contains(block))
+			if(!getArenaByWorld(block.getWorld()).getPlacedBlocks().contains(block.getLocation()))
 			{
 				event.setCancelled(true);
 			}else

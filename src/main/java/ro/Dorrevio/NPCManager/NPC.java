@@ -45,12 +45,15 @@ public class NPC extends Reflections{
 	}
 	
 	/**
-	 * All setup is left to plugin.nms, which is handed this instance to fill in.
+	 * The player is kept for despawn. The rest of the setup is left to plugin.nms, which is handed
+	 * this instance to fill in.
 	 */
 	public NPC(Player p, Location l,String Nume,Main plugin) {
+		this.jucator = p;
 		plugin.nms.NPC(p, l,Nume, this);
 	}
 	public NPC(Player p, Location l,String Nume,UUID uuid,Main plugin) {
+		this.jucator = p;
 		plugin.nms.NPC(p, l,Nume,uuid, this);
 	}
 

@@ -48,7 +48,7 @@ public class TeamManager {
 	private String BedFacing;
 	
 	public TeamManager(ArenaManager arena, String Team) {
-		FileConfiguration c = arena.plugin.files.getFileConfiguration(arena.getName());
+		FileConfiguration c = arena.plugin.files.getArena(arena.getName());
 		// Every team location uses the world named by LobbyWaitSpawn.World. If that world is not
 		// loaded, getWorld returns null and each Location is built with no world.
 		World w = Bukkit.getServer().getWorld(c.getString("LobbyWaitSpawn.World"));
