@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_10_R1;
+
+import standin.nms.NmsContainer;
+
+public class Container extends NmsContainer {
+
+    public Container(int windowId) {
+        super(windowId);
+    }
+}

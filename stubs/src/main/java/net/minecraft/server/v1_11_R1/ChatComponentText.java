@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_11_R1;
+
+import standin.nms.TextHolder;
+
+public class ChatComponentText extends TextHolder implements IChatBaseComponent {
+
+    public ChatComponentText(String text) {
+        super(text);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_11_R1;
+
+public enum EnumItemSlot {
+    MAINHAND
+}

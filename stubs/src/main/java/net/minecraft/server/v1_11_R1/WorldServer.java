@@ -1,0 +1,10 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_11_R1;
+
+/** Handle of a CraftWorld. */
+public class WorldServer extends World {
+
+    public WorldServer(org.bukkit.World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_12_R1;
+
+/** Index of a watched value and the serializer of its type. */
+public class DataWatcherObject<T> {
+
+    private final int index;
+    private final DataWatcherSerializer<T> serializer;
+
+    public DataWatcherObject(int index, DataWatcherSerializer<T> serializer) {
+        this.index = index;
+        this.serializer = serializer;
+    }
+
+    public int a() {
+        return index;
+    }
+
+    public DataWatcherSerializer<T> b() {
+        return serializer;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_12_R1;
+
+/** Hologram line entity. */
+public class EntityArmorStand extends EntityLiving {
+
+    public EntityArmorStand(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_13_R1;
+
+import standin.nms.DestroyPacket;
+
+public class PacketPlayOutEntityDestroy extends DestroyPacket implements Packet<PacketListener> {
+
+    public PacketPlayOutEntityDestroy(int... ids) {
+        super(ids);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_13_R1;
+
+import standin.nms.SpawnPacket;
+
+public class PacketPlayOutSpawnEntityLiving extends SpawnPacket implements Packet<PacketListener> {
+
+    public PacketPlayOutSpawnEntityLiving(EntityLiving entity) {
+        super(entity, entity.getDataWatcher());
+    }
+}

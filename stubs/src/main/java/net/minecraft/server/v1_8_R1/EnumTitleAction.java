@@ -1,0 +1,7 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_8_R1;
+
+/** Top-level in this version (nested in PacketPlayOutTitle later). */
+public enum EnumTitleAction {
+    TITLE, SUBTITLE, TIMES
+}

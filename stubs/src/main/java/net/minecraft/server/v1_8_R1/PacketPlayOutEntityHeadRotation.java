@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_8_R1;
+
+import standin.nms.HeadRotationPacket;
+
+public class PacketPlayOutEntityHeadRotation extends HeadRotationPacket implements Packet {
+
+    public PacketPlayOutEntityHeadRotation(Entity entity, byte yaw) {
+        super(entity, yaw);
+    }
+}

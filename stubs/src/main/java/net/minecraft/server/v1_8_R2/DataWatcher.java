@@ -1,0 +1,15 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_8_R2;
+
+import standin.nms.NmsDataWatcher;
+
+public class DataWatcher extends NmsDataWatcher {
+
+    public DataWatcher(Entity entity) {
+        super(entity);
+    }
+
+    public void add(int index, Object value) {
+        put(index, value);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_8_R2;
+
+public class PlayerInteractManager {
+
+    public final World world;
+
+    public PlayerInteractManager(World world) {
+        this.world = world;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_8_R3;
+
+public interface PacketListener {
+}

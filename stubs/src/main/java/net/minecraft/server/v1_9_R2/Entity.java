@@ -1,0 +1,39 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_9_R2;
+
+import standin.nms.NmsEntity;
+
+/** Entity with id, location, custom name, visibility and NBT flags (shared in NmsEntity). */
+public class Entity extends NmsEntity {
+
+    public final World world;
+    private final DataWatcher datawatcher = new DataWatcher(this);
+
+    public Entity(World world) {
+        super(world);
+        this.world = world;
+    }
+
+    public DataWatcher getDataWatcher() {
+        return datawatcher;
+    }
+
+    public void setCustomName(String name) {
+        setNameText(name);
+    }
+
+    public String getCustomName() {
+        return getCustomNameText() == null ? "" : getCustomNameText();
+    }
+
+    /** Saves the entity into the compound. */
+    public NBTTagCompound c(NBTTagCompound tag) {
+        save(tag);
+        return tag;
+    }
+
+    /** Loads the keys present in the compound (NoAI, Silent...) into the entity. */
+    public void f(NBTTagCompound tag) {
+        load(tag);
+    }
+}

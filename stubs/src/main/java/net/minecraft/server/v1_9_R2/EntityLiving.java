@@ -1,0 +1,9 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package net.minecraft.server.v1_9_R2;
+
+public class EntityLiving extends Entity {
+
+    public EntityLiving(World world) {
+        super(world);
+    }
+}

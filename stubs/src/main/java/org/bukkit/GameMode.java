@@ -1,0 +1,17 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit;
+
+public enum GameMode {
+    CREATIVE(1), SURVIVAL(0), ADVENTURE(2), SPECTATOR(3);
+
+    private final int value;
+
+    GameMode(int value) {
+        this.value = value;
+    }
+
+    @Deprecated
+    public int getValue() {
+        return value;
+    }
+}

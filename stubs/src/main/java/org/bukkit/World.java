@@ -1,0 +1,43 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.metadata.Metadatable;
+
+public interface World extends Metadatable {
+    String getName();
+    Location getSpawnLocation();
+    boolean setSpawnLocation(int x, int y, int z);
+    Block getBlockAt(int x, int y, int z);
+    Block getBlockAt(Location location);
+    Chunk getChunkAt(int x, int z);
+    Chunk getChunkAt(Location location);
+    Chunk getChunkAt(Block block);
+    List<Entity> getEntities();
+    List<LivingEntity> getLivingEntities();
+    List<Player> getPlayers();
+    Collection<Entity> getNearbyEntities(Location location, double x, double y, double z);
+    <T extends Entity> T spawn(Location location, Class<T> kind);
+    Entity spawnEntity(Location location, EntityType type);
+    Item dropItem(Location location, ItemStack item);
+    Item dropItemNaturally(Location location, ItemStack item);
+    void playSound(Location location, Sound sound, float volume, float pitch);
+    void playEffect(Location location, Effect effect, int data);
+    Spigot spigot();
+
+    // The implementation (standin.StandInWorld) returns a subclass that does the work.
+    class Spigot {
+        public void playEffect(Location location, Effect effect) {
+            throw new UnsupportedOperationException("not implemented");
+        }
+    }
+}

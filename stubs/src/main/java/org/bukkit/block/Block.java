@@ -1,0 +1,36 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.block;
+
+import org.bukkit.Chunk;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.metadata.Metadatable;
+
+public interface Block extends Metadatable {
+    int getX();
+    int getY();
+    int getZ();
+    World getWorld();
+    Chunk getChunk();
+    Location getLocation();
+    Material getType();
+    @Deprecated
+    int getTypeId();
+    void setType(Material type);
+    void setType(Material type, boolean applyPhysics);
+    @Deprecated
+    byte getData();
+    @Deprecated
+    void setData(byte data);
+    @Deprecated
+    void setData(byte data, boolean applyPhysics);
+    @Deprecated
+    boolean setTypeId(int type);
+    @Deprecated
+    boolean setTypeIdAndData(int type, byte data, boolean applyPhysics);
+    Block getRelative(int modX, int modY, int modZ);
+    Block getRelative(BlockFace face);
+    BlockState getState();
+    boolean isEmpty();
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+}

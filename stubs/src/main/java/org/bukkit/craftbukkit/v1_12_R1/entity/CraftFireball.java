@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.craftbukkit.v1_12_R1.entity;
+
+public class CraftFireball extends CraftEntity implements org.bukkit.entity.Fireball {
+    // Behaviour inherited from standin.StandInEntity.
+}

@@ -1,0 +1,7 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.entity;
+
+public interface Creature extends LivingEntity {
+    LivingEntity getTarget();
+    void setTarget(LivingEntity target);
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.entity;
+
+public interface Fireball extends Projectile {
+}

@@ -1,0 +1,12 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.entity;
+
+public interface Villager extends Creature {
+    Profession getProfession();
+    void setProfession(Profession profession);
+
+    enum Profession {
+        LIBRARIAN,
+        BLACKSMITH
+    }
+}

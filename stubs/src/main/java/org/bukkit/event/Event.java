@@ -1,0 +1,29 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.event;
+
+public abstract class Event {
+    private final boolean async;
+
+    public Event() {
+        this(false);
+    }
+
+    public Event(boolean isAsync) {
+        this.async = isAsync;
+    }
+
+    public String getEventName() {
+        return getClass().getSimpleName();
+    }
+
+    public final boolean isAsynchronous() {
+        return async;
+    }
+
+    public abstract HandlerList getHandlers();
+
+    @Override
+    public String toString() {
+        return getEventName();
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class EntityTargetEvent extends EntityEvent implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+
+    private Entity target;
+    private final TargetReason reason;
+    private boolean cancelled;
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
+    }
+
+    public EntityTargetEvent(Entity entity, Entity target, TargetReason reason) {
+        super(entity);
+        this.target = target;
+        this.reason = reason;
+    }
+
+    public Entity getTarget() {
+        return target;
+    }
+
+    public void setTarget(Entity target) {
+        this.target = target;
+    }
+
+    public TargetReason getReason() {
+        return reason;
+    }
+
+    public enum TargetReason {
+        CLOSEST_PLAYER, TARGET_ATTACKED_ENTITY, CUSTOM
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+    CHEST(27, "Chest"),
+    ENDER_CHEST(27, "Ender Chest"),
+    WORKBENCH(10, "Crafting"),
+    CRAFTING(5, "Crafting"),
+    PLAYER(41, "Player");
+
+    private final int size;
+    private final String title;
+
+    InventoryType(int size, String title) {
+        this.size = size;
+        this.title = title;
+    }
+
+    public int getDefaultSize() {
+        return size;
+    }
+
+    public String getDefaultTitle() {
+        return title;
+    }
+}

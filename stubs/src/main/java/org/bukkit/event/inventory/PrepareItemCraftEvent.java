@@ -1,0 +1,37 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.CraftingInventory;
+import org.bukkit.inventory.InventoryView;
+
+public class PrepareItemCraftEvent extends InventoryEvent {
+    private static final HandlerList handlers = new HandlerList();
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+
+    private final CraftingInventory matrix;
+    private final boolean repair;
+
+    public PrepareItemCraftEvent(CraftingInventory what, InventoryView view, boolean isRepair) {
+        super(view);
+        this.matrix = what;
+        this.repair = isRepair;
+    }
+
+    @Override
+    public CraftingInventory getInventory() {
+        return matrix;
+    }
+
+    public boolean isRepair() {
+        return repair;
+    }
+}

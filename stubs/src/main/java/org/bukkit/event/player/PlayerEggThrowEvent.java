@@ -1,0 +1,61 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Egg;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
+
+public class PlayerEggThrowEvent extends PlayerEvent {
+    private static final HandlerList handlers = new HandlerList();
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+
+    private final Egg egg;
+    private boolean hatching;
+    private byte numHatches;
+    private EntityType hatchType;
+
+    public PlayerEggThrowEvent(Player player, Egg egg, boolean hatching, byte numHatches, EntityType hatchingType) {
+        super(player);
+        this.egg = egg;
+        this.hatching = hatching;
+        this.numHatches = numHatches;
+        this.hatchType = hatchingType;
+    }
+
+    public Egg getEgg() {
+        return egg;
+    }
+
+    public boolean isHatching() {
+        return hatching;
+    }
+
+    public void setHatching(boolean hatching) {
+        this.hatching = hatching;
+    }
+
+    public byte getNumHatches() {
+        return numHatches;
+    }
+
+    public void setNumHatches(byte numHatches) {
+        this.numHatches = numHatches;
+    }
+
+    public EntityType getHatchingType() {
+        return hatchType;
+    }
+
+    public void setHatchingType(EntityType hatchType) {
+        this.hatchType = hatchType;
+    }
+}

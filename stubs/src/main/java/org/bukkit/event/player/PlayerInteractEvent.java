@@ -1,0 +1,77 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.event.player;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+
+    protected ItemStack item;
+    protected Action action;
+    protected Block blockClicked;
+    protected BlockFace blockFace;
+    private boolean cancelled;
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
+    }
+
+    public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
+        super(who);
+        this.action = action;
+        this.item = item;
+        this.blockClicked = clickedBlock;
+        this.blockFace = clickedFace;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    /** The item in hand (live), or null when the hand is empty. */
+    public ItemStack getItem() {
+        return item;
+    }
+
+    public Material getMaterial() {
+        return item == null ? Material.AIR : item.getType();
+    }
+
+    public boolean hasItem() {
+        return item != null;
+    }
+
+    public boolean hasBlock() {
+        return blockClicked != null;
+    }
+
+    public Block getClickedBlock() {
+        return blockClicked;
+    }
+
+    public BlockFace getBlockFace() {
+        return blockFace;
+    }
+}

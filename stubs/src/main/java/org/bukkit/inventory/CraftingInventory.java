@@ -1,0 +1,12 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.inventory;
+
+public interface CraftingInventory extends Inventory {
+    ItemStack getResult();
+
+    void setResult(ItemStack item);
+
+    ItemStack[] getMatrix();
+
+    void setMatrix(ItemStack[] contents);
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}

@@ -1,0 +1,81 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+// A fixed value owned by a plug-in; the as* conversions read numbers, booleans and their text.
+public class FixedMetadataValue implements MetadataValue {
+    private final Plugin owningPlugin;
+    private final Object value;
+
+    public FixedMetadataValue(Plugin owningPlugin, Object value) {
+        if (owningPlugin == null) {
+            throw new IllegalArgumentException("Plugin cannot be null");
+        }
+        this.owningPlugin = owningPlugin;
+        this.value = value;
+    }
+
+    @Override
+    public Object value() {
+        return value;
+    }
+
+    @Override
+    public int asInt() {
+        return (int) asDouble();
+    }
+
+    @Override
+    public long asLong() {
+        return (long) asDouble();
+    }
+
+    @Override
+    public double asDouble() {
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1 : 0;
+        }
+        if (value instanceof String) {
+            try {
+                return Double.parseDouble((String) value);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean asBoolean() {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof Number) {
+            return ((Number) value).intValue() != 0;
+        }
+        return value instanceof String && Boolean.parseBoolean((String) value);
+    }
+
+    @Override
+    public String asString() {
+        return value == null ? "" : value.toString();
+    }
+
+    @Override
+    public Plugin getOwningPlugin() {
+        return owningPlugin;
+    }
+
+    @Override
+    public void invalidate() {
+    }
+
+    @Override
+    public String toString() {
+        return "FixedMetadataValue{" + value + "}";
+    }
+}

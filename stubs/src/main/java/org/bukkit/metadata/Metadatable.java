@@ -1,0 +1,16 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.metadata;
+
+import java.util.List;
+
+import org.bukkit.plugin.Plugin;
+
+public interface Metadatable {
+    void setMetadata(String key, MetadataValue value);
+
+    List<MetadataValue> getMetadata(String key);
+
+    boolean hasMetadata(String key);
+
+    void removeMetadata(String key, Plugin owningPlugin);
+}

@@ -1,0 +1,64 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.potion;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class PotionEffectType {
+    private static final Map<String, PotionEffectType> BY_NAME = new LinkedHashMap<String, PotionEffectType>();
+
+    public static final PotionEffectType SPEED = new Simple(1, "SPEED");
+    public static final PotionEffectType SLOW = new Simple(2, "SLOW");
+    public static final PotionEffectType FAST_DIGGING = new Simple(3, "FAST_DIGGING");
+    public static final PotionEffectType SLOW_DIGGING = new Simple(4, "SLOW_DIGGING");
+    public static final PotionEffectType JUMP = new Simple(8, "JUMP");
+    public static final PotionEffectType REGENERATION = new Simple(10, "REGENERATION");
+    public static final PotionEffectType INVISIBILITY = new Simple(14, "INVISIBILITY");
+    public static final PotionEffectType BLINDNESS = new Simple(15, "BLINDNESS");
+    public static final PotionEffectType NIGHT_VISION = new Simple(16, "NIGHT_VISION");
+
+    private final int id;
+
+    protected PotionEffectType(int id) {
+        this.id = id;
+    }
+
+    @Deprecated
+    public int getId() {
+        return id;
+    }
+
+    public abstract String getName();
+
+    public PotionEffect createEffect(int duration, int amplifier) {
+        return new PotionEffect(this, duration, amplifier);
+    }
+
+    public static PotionEffectType getByName(String name) {
+        return name == null ? null : BY_NAME.get(name.toUpperCase());
+    }
+
+    public static PotionEffectType[] values() {
+        return BY_NAME.values().toArray(new PotionEffectType[0]);
+    }
+
+    @Override
+    public String toString() {
+        return "PotionEffectType[" + id + ", " + getName() + "]";
+    }
+
+    private static final class Simple extends PotionEffectType {
+        private final String name;
+
+        Simple(int id, String name) {
+            super(id);
+            this.name = name;
+            BY_NAME.put(name, this);
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+    }
+}

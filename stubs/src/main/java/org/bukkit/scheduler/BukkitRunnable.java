@@ -1,0 +1,56 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+/** A Runnable that schedules itself; it can be scheduled only once. */
+public abstract class BukkitRunnable implements Runnable {
+    private BukkitTask task;
+
+    public boolean isCancelled() {
+        checkScheduled();
+        return task.isCancelled();
+    }
+
+    public void cancel() {
+        Bukkit.getScheduler().cancelTask(getTaskId());
+    }
+
+    public BukkitTask runTask(Plugin plugin) {
+        checkNotYetScheduled();
+        return setupTask(Bukkit.getScheduler().runTask(plugin, this));
+    }
+
+    public BukkitTask runTaskLater(Plugin plugin, long delay) {
+        checkNotYetScheduled();
+        return setupTask(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
+    }
+
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        checkNotYetScheduled();
+        return setupTask(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));
+    }
+
+    public int getTaskId() {
+        checkScheduled();
+        return task.getTaskId();
+    }
+
+    private void checkScheduled() {
+        if (task == null) {
+            throw new IllegalStateException("Not scheduled yet");
+        }
+    }
+
+    private void checkNotYetScheduled() {
+        if (task != null) {
+            throw new IllegalStateException("Already scheduled as " + task.getTaskId());
+        }
+    }
+
+    private BukkitTask setupTask(BukkitTask task) {
+        this.task = task;
+        return task;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+/** Delays and periods are in server ticks; a delay below 1 means the next tick. */
+public interface BukkitScheduler {
+    int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+
+    int scheduleSyncDelayedTask(Plugin plugin, Runnable task);
+
+    int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+
+    void cancelTask(int taskId);
+
+    void cancelTasks(Plugin plugin);
+
+    boolean isQueued(int taskId);
+
+    BukkitTask runTask(Plugin plugin, Runnable task);
+
+    BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
+
+    BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period);
+}

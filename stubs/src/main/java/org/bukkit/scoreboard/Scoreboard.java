@@ -1,0 +1,32 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.scoreboard;
+
+import java.util.Set;
+
+public interface Scoreboard {
+    Objective registerNewObjective(String name, String criteria);
+
+    Objective getObjective(String name);
+
+    Objective getObjective(DisplaySlot slot);
+
+    Set<Objective> getObjectives();
+
+    Set<Objective> getObjectivesByCriteria(String criteria);
+
+    Set<Score> getScores(String entry);
+
+    void resetScores(String entry);
+
+    Set<String> getEntries();
+
+    Team registerNewTeam(String name);
+
+    Team getTeam(String name);
+
+    Set<Team> getTeams();
+
+    Team getEntryTeam(String entry);
+
+    void clearSlot(DisplaySlot slot);
+}

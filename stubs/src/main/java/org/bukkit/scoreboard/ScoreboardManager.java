@@ -1,0 +1,8 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package org.bukkit.scoreboard;
+
+public interface ScoreboardManager {
+    Scoreboard getMainScoreboard();
+
+    Scoreboard getNewScoreboard();
+}

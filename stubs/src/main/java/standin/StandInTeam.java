@@ -1,0 +1,169 @@
+// Stand-in of the Minecraft server API for running the plug-in here (not the real server).
+package standin;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.bukkit.entity.OfflinePlayer;
+import org.bukkit.scoreboard.Scoreboard;
+import org.bukkit.scoreboard.Team;
+
+public class StandInTeam implements Team {
+    private final StandInScoreboard board;
+    private final String name;
+    private String displayName;
+    private String prefix = "";
+    private String suffix = "";
+    private boolean friendlyFire = true;
+    private boolean seeInvisibles = true;
+    private boolean registered = true;
+    final Set<String> entries = new LinkedHashSet<String>();
+
+    StandInTeam(StandInScoreboard board, String name) {
+        this.board = board;
+        this.name = name;
+        this.displayName = name;
+    }
+
+    private void check() {
+        if (!registered) {
+            throw new IllegalStateException("Unregistered scoreboard component");
+        }
+    }
+
+    @Override
+    public String getName() {
+        check();
+        return name;
+    }
+
+    @Override
+    public String getDisplayName() {
+        check();
+        return displayName;
+    }
+
+    @Override
+    public void setDisplayName(String displayName) {
+        StandInScoreboard.checkLength("Display name", displayName, 32);
+        check();
+        this.displayName = displayName;
+    }
+
+    @Override
+    public String getPrefix() {
+        check();
+        return prefix;
+    }
+
+    @Override
+    public void setPrefix(String prefix) {
+        StandInScoreboard.checkLength("Prefix", prefix, 16);
+        check();
+        this.prefix = prefix;
+    }
+
+    @Override
+    public String getSuffix() {
+        check();
+        return suffix;
+    }
+
+    @Override
+    public void setSuffix(String suffix) {
+        StandInScoreboard.checkLength("Suffix", suffix, 16);
+        check();
+        this.suffix = suffix;
+    }
+
+    @Override
+    public boolean allowFriendlyFire() {
+        check();
+        return friendlyFire;
+    }
+
+    @Override
+    public void setAllowFriendlyFire(boolean enabled) {
+        check();
+        friendlyFire = enabled;
+    }
+
+    @Override
+    public boolean canSeeFriendlyInvisibles() {
+        check();
+        return seeInvisibles;
+    }
+
+    @Override
+    public void setCanSeeFriendlyInvisibles(boolean enabled) {
+        check();
+        seeInvisibles = enabled;
+    }
+
+    @Override
+    public Set<String> getEntries() {
+        check();
+        return Collections.unmodifiableSet(new LinkedHashSet<String>(entries));
+    }
+
+    @Override
+    public int getSize() {
+        check();
+        return entries.size();
+    }
+
+    @Override
+    public Scoreboard getScoreboard() {
+        return board;
+    }
+
+    // An entry belongs to at most one team of a scoreboard.
+    @Override
+    public void addEntry(String entry) {
+        check();
+        for (StandInTeam t : board.teams.values()) {
+            t.entries.remove(entry);
+        }
+        entries.add(entry);
+    }
+
+    @Override
+    public boolean removeEntry(String entry) {
+        check();
+        return entries.remove(entry);
+    }
+
+    @Override
+    public boolean hasEntry(String entry) {
+        check();
+        return entries.contains(entry);
+    }
+
+    @Override
+    public void addPlayer(OfflinePlayer player) {
+        addEntry(player.getName());
+    }
+
+    @Override
+    public boolean removePlayer(OfflinePlayer player) {
+        return removeEntry(player.getName());
+    }
+
+    @Override
+    public boolean hasPlayer(OfflinePlayer player) {
+        return hasEntry(player.getName());
+    }
+
+    @Override
+    public void unregister() {
+        check();
+        registered = false;
+        board.teams.remove(name);
+    }
+
+    @Override
+    public String toString() {
+        return "Team{" + name + " prefix='" + prefix + "' entries=" + entries + "}";
+    }
+}
