@@ -134,6 +134,11 @@ public final class Actions {
     public static void loadPlugins(StandInServer server) {
         File folder = new File(server.getRoot(), "plugins");
         File[] jars = folder.listFiles();
+        if (Actions.class.getClassLoader().getResource("plugin.yml") != null) {
+            // Tests: the plug-in under test is on the class path.
+            server.getPluginManager().enablePlugin(server.getPluginManager().loadPluginFromClassPath());
+            return;
+        }
         if (jars == null) {
             server.log("No plugins folder at " + folder);
             return;

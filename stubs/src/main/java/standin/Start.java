@@ -47,7 +47,7 @@ public final class Start {
 
     private final StandInServer server;
 
-    private Start(StandInServer server) {
+    public Start(StandInServer server) {
         this.server = server;
     }
 
