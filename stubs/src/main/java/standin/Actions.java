@@ -569,8 +569,16 @@ public final class Actions {
         entity.setVelocity(at.getDirection().multiply(0.3));
         PlayerDropItemEvent event = call(new PlayerDropItemEvent(p, entity));
         if (event.isCancelled()) {
+            // The item stays where it was: back in the held slot.
             entity.remove();
-            p.getInventory().addItem(entity.getItemStack());
+            ItemStack now = held(p);
+            if (now == null) {
+                p.getInventory().setItemInHand(entity.getItemStack());
+            } else if (now.isSimilar(dropped)) {
+                now.setAmount(now.getAmount() + dropped.getAmount());
+            } else {
+                p.getInventory().addItem(entity.getItemStack());
+            }
             return null;
         }
         return entity;

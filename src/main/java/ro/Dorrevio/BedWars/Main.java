@@ -769,7 +769,7 @@ extends JavaPlugin {
      * Compares names case-insensitively after stripping colour codes from both. Returns the first
      * arena whose rejoin map holds the player, or null.
      */
-    private ArenaManager getArenaRejoin(Player Jucator) {
+    public ArenaManager getArenaRejoin(Player Jucator) {
         for (ArenaManager arena : this.Arene.values()) {
             for (String jucator : arena.getReJoin().keySet()) {
                 if (!ChatColor.stripColor(jucator).equalsIgnoreCase(org.bukkit.ChatColor.stripColor(Jucator.getName()))) continue;

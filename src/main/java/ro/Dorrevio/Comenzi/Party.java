@@ -31,7 +31,8 @@ public class Party implements CommandExecutor{
 	}
 	
 	/**
-	 * Returning false makes Bukkit also send the command's usage text, so only true suppresses it.
+	 * Most cases return false, which makes Bukkit also send the command's usage text; plugin.yml
+	 * leaves it empty for Party, p and pchat.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -299,6 +300,10 @@ public class Party implements CommandExecutor{
 					FL.setOwner(CLIsOwner);
 					FL.setParty(CLParty);
 					FL.setPlayers(CLMembers);
+					// Every member, the old leader included, now points to the new leader.
+					for(Player member : FL.getPlayers()) {
+						plugin.Players.get(member).setParty(FutureLeader);
+					}
 					
 					
 					
@@ -405,6 +410,7 @@ public class Party implements CommandExecutor{
 						M.setOwner(true);
 						M.setParty(null);
 						M.setAllInvite(false);
+						M.setMute(false);
 						member.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(Jucator.getName()).append(" &ehas disbanded the party!".replaceAll("&", "§")).toString());
 					}
 					// Clearing has to come after the loop, since the loop iterates this same list.

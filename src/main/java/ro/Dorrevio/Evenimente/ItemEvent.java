@@ -54,13 +54,13 @@ public class ItemEvent extends EventsUtile implements Listener{
             event.setCancelled(true);
             return;
         }
-        // Drops of these type ids are cancelled, but the method goes on so the sword check below
-        // still runs.
+        // Drops of these type ids are cancelled; the item goes back, so no replacement sword.
         int typeId = event.getItemDrop().getItemStack().getTypeId();
         if(typeId==268||typeId==257||typeId==270||typeId==274||typeId==278||typeId==285||
                 typeId==271||typeId==286||typeId==275||typeId==258||typeId==279||typeId==345)
         {
             event.setCancelled(true);
+            return;
         }
         ItemStack[] iteme = Jucator.getInventory().getContents();
         boolean e=false;

@@ -84,6 +84,8 @@ public class JoinEvent extends EventsUtile implements Listener{
         // get.
         plugin.Players.put(Jucator,new PacketReader(plugin,Jucator));
         plugin.Players.get(Jucator).inject();
+        // A player who left a match in progress can rejoin it from the menus.
+        plugin.Players.get(Jucator).rejoin = plugin.getArenaRejoin(Jucator);
         plugin.Players.get(Jucator).Level=plugin.files.getFileConfiguration("Stats").
                         getInt("Players."+Jucator.getUniqueId()+".Statistics.Level");
         plugin.Players.get(Jucator).AlwaysFlying=plugin.files.getFileConfiguration("Stats").

@@ -31,13 +31,16 @@ public class LeaveEvent extends EventsUtile implements Listener {
             ArenaManager arenaManager = getArena(Jucator);
             arenaManager.removePlayer(Jucator);
         }
-        // When the party owner leaves, every member is told, '&' codes are turned into '§'
-        // colours, and the member and request lists are cleared.
+        // When the party owner leaves, every member is told and left without a party, '&' codes
+        // are turned into '§' colours, and the member and request lists are cleared.
         if(plugin.Players.get(Jucator).isInParty()&&plugin.Players.get(Jucator).isOwner())
         {
             for(Player jucator : plugin.Players.get(Jucator).getPlayers())
             {
                 jucator.sendMessage("&cThis party was closed because the leader left the game!".replaceAll("&","§"));
+                plugin.Players.get(jucator).setIsInParty(false);
+                plugin.Players.get(jucator).setOwner(true);
+                plugin.Players.get(jucator).setParty(null);
             }
             plugin.Players.get(Jucator).getPlayers().clear();
             plugin.Players.get(Jucator).setIsInParty(false);
