@@ -50,6 +50,39 @@ public class Server {
 		return this;
 	}
 
+	/**
+	 * Sets up a small solo arena (MinPlayers 2) in "world" with /bw as player Admin, adds a solo
+	 * join NPC at 0.5 64 5.5 and reloads, so the arena is loaded. Waiting lobby spawn 0.5 64 0.5,
+	 * spectators 0.5 70 0.5, build region -30 60 -10 to 30 80 10; BLUE spawn -19.5 64 0.5 with its
+	 * bed foot at -22 64 0 (head -23), RED spawn 20.5 64 0.5 with its bed foot at 22 64 0 (head 23).
+	 * The other teams are left unset (nobody plays on them). A joining player is shown the join
+	 * NPC as "packet NamedEntitySpawn id=N name=Solo"; "P interact N" opens "Play Bed Wars", whose
+	 * slot 12 joins the arena.
+	 */
+	public Server arena(String name) {
+		return run("join Admin", "Admin /bw create " + name + " solo 2", "Admin /bw setlobby " + name,
+				"Admin move 0.5 70 0.5", "Admin /bw setspectator " + name,
+				"Admin move 20.5 64 0.5", "Admin /bw setspawn " + name + " RED",
+				"Admin move 22.5 64 0.5", "Admin look 270 0", "Admin /bw setbed " + name + " RED",
+				"Admin move -19.5 64 0.5", "Admin /bw setspawn " + name + " BLUE",
+				"Admin move -21.5 64 0.5", "Admin look 90 0", "Admin /bw setbed " + name + " BLUE",
+				"Admin move -30 60 -10", "Admin /bw pos1", "Admin move 30 80 10", "Admin /bw pos2",
+				"Admin /bw setregion " + name, "Admin move 0.5 64 5.5", "Admin look 180 0",
+				"Admin /bw setnpc solo", "console /reload");
+	}
+
+	/** The id of the join NPC the player was last shown (from its NamedEntitySpawn packet line). */
+	public int npc(String name) {
+		int id = -1;
+		for (String line : player(name).seen) {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("NamedEntitySpawn id=(\\d+)").matcher(line);
+			if (m.find()) {
+				id = Integer.parseInt(m.group(1));
+			}
+		}
+		return id;
+	}
+
 	public StandInPlayer player(String name) {
 		return (StandInPlayer) server.getPlayerExact(name);
 	}
