@@ -1302,7 +1302,7 @@ public class ArenaManager {
 				for (TeamManager team : this.Teams.values()) {
 					Location l = team.getItemGenerator();
 					int tier = team.getIronForge();
-					if (tier > 0) {
+					if (tier > 1) {
 						if (tier == 2 || tier == 3)
 							spawnItem(l, creazaItem(Material.GOLD_INGOT, "", 2));
 						if (tier == 4)
@@ -1346,7 +1346,7 @@ public class ArenaManager {
 				for (TeamManager team : this.Teams.values()) {
 					Location l = team.getItemGenerator2();
 					int tier = team.getIronForge();
-					if (tier > 0) {
+					if (tier > 1) {
 						if (tier == 2 || tier == 3)
 							spawnItem(l, creazaItem(Material.GOLD_INGOT, "", 2));
 						if (tier == 4)
