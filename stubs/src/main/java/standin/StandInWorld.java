@@ -34,7 +34,8 @@ public class StandInWorld implements World {
     private String name;
     private double spawnX = 0.5, spawnY = 64, spawnZ = 0.5;
     private final Map<Long, Cell> cells = new HashMap<Long, Cell>();
-    private final List<StandInEntity> entities = new ArrayList<StandInEntity>();
+    // In order of spawning; a set so that validity checks stay quick with many dropped items.
+    private final java.util.Set<StandInEntity> entities = new java.util.LinkedHashSet<StandInEntity>();
     private final Set<Long> loadedChunks = new HashSet<Long>();
     private final StandInEntity.Metadata metadata = new StandInEntity.Metadata();
     private final Random random = new Random(0); // seeded: runs are repeatable
