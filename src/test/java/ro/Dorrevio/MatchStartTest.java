@@ -74,7 +74,8 @@ public class MatchStartTest {
 		s.stop();
 		// Two players without a party would fill one team of two: one of them moves to the next team.
 		s = Match.joinDuo(Match.duo(), "Ana", "Bob").run("tick 220");
-		assertFalse(s.player("Ana").getPlayerListName().substring(0, 2).equals(s.player("Bob").getPlayerListName().substring(0, 2)));
+		String teams = s.player("Ana").getPlayerListName().substring(0, 2) + s.player("Bob").getPlayerListName().substring(0, 2);
+		assertTrue(teams.equals("\u00a7c\u00a79") || teams.equals("\u00a79\u00a7c"), teams);
 	}
 
 	@Test

@@ -1183,7 +1183,7 @@ public class ArenaManager {
 			}
 		}
 		if (EchipeOcupate == 1 && this.PlayersCount > 1) {
-			index++;
+			index = Team.ordinal() + 1;
 			int jumatate = (this.Teams.get(Team)).getPlayers() / 2;
 			ArrayList<Player> RestulDeJucatori = new ArrayList<>();
 			int i = 0;
