@@ -713,7 +713,7 @@ extends JavaPlugin {
             return "&b3v3v3v3".replaceAll("&", "\u00a7");
         }
         if (mode.equalsIgnoreCase("_4v4v4v4")) {
-            return "&b4v4v4v4s".replaceAll("&", "\u00a7");
+            return "&b4v4v4v4".replaceAll("&", "\u00a7");
         }
         return null;
     }
