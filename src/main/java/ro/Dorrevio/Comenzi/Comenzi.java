@@ -459,19 +459,14 @@ public class Comenzi extends EventsUtile implements CommandExecutor {
 		// (east).
 		float yaw = ((l.getYaw() % 360) + 360) % 360;
 		String Facing;
-		int dx = 0, dz = 0;
 		if (yaw >= 45 && yaw < 135) {
 			Facing = "WEST";
-			dx = -1;
 		} else if (yaw >= 135 && yaw < 225) {
 			Facing = "NORTH";
-			dz = -1;
 		} else if (yaw >= 225 && yaw < 315) {
 			Facing = "EAST";
-			dx = 1;
 		} else {
 			Facing = "SOUTH";
-			dz = 1;
 		}
 		String cheie = "Teams." + team.toString() + ".BedSpawn";
 		Arena.set(cheie + ".X", l.getBlockX() + 0.5D);
@@ -480,11 +475,6 @@ public class Comenzi extends EventsUtile implements CommandExecutor {
 		Arena.set(cheie + ".Facing", Facing);
 		plugin.files.saveArena(arena);
 		sendSetMessage(Jucator, arena + " " + team.toString() + " Bed (" + Facing + ")");
-		// The bed code takes one off every negative coordinate after truncation, so a bed half at
-		// x = -1 or z = -1 ends up one block off.
-		if (l.getBlockX() == -1 || l.getBlockZ() == -1 || l.getBlockX() + dx == -1 || l.getBlockZ() + dz == -1) {
-			Jucator.sendMessage("&cWarning: a bed with a half at x = -1 or z = -1 is not placed correctly; move it.".replaceAll("&", "\u00a7"));
-		}
 	}
 
 	/**
