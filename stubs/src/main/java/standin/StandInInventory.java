@@ -44,10 +44,6 @@ public class StandInInventory implements CraftingInventory {
         return maxStackSize;
     }
 
-    public void setMaxStackSize(int size) {
-        maxStackSize = size;
-    }
-
     @Override
     public String getName() {
         return title;

@@ -55,20 +55,13 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
     private double health = 20;
     private double maxHealth = 20;
     private int foodLevel = 20;
-    private float saturation = 5;
-    private float exhaustion;
-    private int level;
-    private float exp;
     private boolean allowFlight;
     private boolean flying;
     private boolean sneaking;
-    private boolean sprinting;
     private boolean op;
     private boolean dead;
     private int life;
     private boolean canPickupItems = true;
-    private float walkSpeed = 0.2f;
-    private float flySpeed = 0.1f;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
     private final StandInPlayerInventory inventory = new StandInPlayerInventory(this);
     private Inventory enderChest;
@@ -81,7 +74,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
     private final Set<UUID> hidden = new HashSet<UUID>();
     private EntityDamageEvent lastDamageCause;
     private Entity spectatorTarget;
-    private Location bedSpawn;
     private EmbeddedChannel channel;
     private Player.Spigot spigot;
 
@@ -161,29 +153,13 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         return false;
     }
 
-    public boolean hasPlayedBefore() {
-        return true;
-    }
-
     public boolean isOp() {
         return op;
-    }
-
-    public void setOp(boolean op) {
-        this.op = op;
     }
 
     /** No permission system here: every permission is granted. */
     public boolean hasPermission(String permission) {
         return true;
-    }
-
-    public boolean isPermissionSet(String permission) {
-        return false;
-    }
-
-    public InetSocketAddress getAddress() {
-        return new InetSocketAddress("127.0.0.1", 25565);
     }
 
     // ---------------------------------------------------------------- messages, sounds, titles
@@ -201,16 +177,8 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         }
     }
 
-    public void sendRawMessage(String message) {
-        sendMessage(message);
-    }
-
     public void chat(String message) {
         Actions.chat(this, message);
-    }
-
-    public boolean performCommand(String command) {
-        return server().dispatchCommand(this, command);
     }
 
     public void kickPlayer(String reason) {
@@ -243,9 +211,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
 
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         see("title " + title + " / " + subtitle);
-    }
-
-    public void resetTitle() {
     }
 
     public Player.Spigot spigot() {
@@ -302,10 +267,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         }
     }
 
-    public void resetMaxHealth() {
-        setMaxHealth(20);
-    }
-
     public void damage(double amount) {
         EntityDamageEvent.DamageCause custom = Actions.cause("CUSTOM");
         if (custom != null) {
@@ -353,7 +314,7 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         health = maxHealth;
         foodLevel = 20;
         effects.clear();
-        Location to = bedSpawn != null ? bedSpawn : server().getWorlds().get(0).getSpawnLocation();
+        Location to = server().getWorlds().get(0).getSpawnLocation();
         teleport(to);
         see("respawn");
     }
@@ -366,52 +327,12 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         this.foodLevel = foodLevel;
     }
 
-    public float getSaturation() {
-        return saturation;
-    }
-
-    public void setSaturation(float saturation) {
-        this.saturation = saturation;
-    }
-
-    public float getExhaustion() {
-        return exhaustion;
-    }
-
-    public void setExhaustion(float exhaustion) {
-        this.exhaustion = exhaustion;
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public float getExp() {
-        return exp;
-    }
-
-    public void setExp(float exp) {
-        this.exp = exp;
-    }
-
     public EntityDamageEvent getLastDamageCause() {
         return lastDamageCause;
     }
 
     public void setLastDamageCause(EntityDamageEvent event) {
         this.lastDamageCause = event;
-    }
-
-    public Location getBedSpawnLocation() {
-        return bedSpawn;
-    }
-
-    public void setBedSpawnLocation(Location location) {
-        this.bedSpawn = location;
     }
 
     public Location getEyeLocation() {
@@ -480,36 +401,12 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         this.flying = value;
     }
 
-    public float getWalkSpeed() {
-        return walkSpeed;
-    }
-
-    public void setWalkSpeed(float value) {
-        this.walkSpeed = value;
-    }
-
-    public float getFlySpeed() {
-        return flySpeed;
-    }
-
-    public void setFlySpeed(float value) {
-        this.flySpeed = value;
-    }
-
     public boolean isSneaking() {
         return sneaking;
     }
 
     public void setSneaking(boolean sneak) {
         this.sneaking = sneak;
-    }
-
-    public boolean isSprinting() {
-        return sprinting;
-    }
-
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
     }
 
     public Entity getSpectatorTarget() {
@@ -541,14 +438,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         }
         effects.put(effect.getType(), effect);
         return true;
-    }
-
-    public boolean addPotionEffects(Collection<PotionEffect> list) {
-        boolean all = true;
-        for (PotionEffect e : list) {
-            all &= addPotionEffect(e);
-        }
-        return all;
     }
 
     public boolean hasPotionEffect(PotionEffectType type) {
@@ -588,10 +477,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
     @SuppressWarnings("deprecation")
     public void setItemInHand(ItemStack item) {
         inventory.setItemInHand(item);
-    }
-
-    public ItemStack getItemOnCursor() {
-        return cursor == null ? new ItemStack(org.bukkit.Material.AIR) : cursor;
     }
 
     public void setItemOnCursor(ItemStack item) {

@@ -264,13 +264,6 @@ public class StandInPluginManager implements PluginManager {
         }
     }
 
-    /** Enables every loaded plug-in, in load order. */
-    public void enablePlugins() {
-        for (Plugin p : getPlugins()) {
-            enablePlugin(p);
-        }
-    }
-
     /** Runs onDisable, then cancels the plug-in's tasks and unregisters its listeners (commands stay). */
     public void disablePlugin(Plugin plugin) {
         if (!plugin.isEnabled()) {

@@ -112,15 +112,6 @@ public class StandInScheduler implements BukkitScheduler {
         }
     }
 
-    /** Ticks run so far. */
-    public int getCurrentTick() {
-        return currentTick;
-    }
-
-    public List<BukkitTask> getPendingTasks() {
-        return new ArrayList<BukkitTask>(tasks.values());
-    }
-
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
         return schedule(plugin, task, delay, -1).id;
     }
@@ -160,14 +151,6 @@ public class StandInScheduler implements BukkitScheduler {
                 it.remove();
             }
         }
-    }
-
-    /** Forgets every task (for a fresh start). */
-    public void cancelAllTasks() {
-        for (Task t : tasks.values()) {
-            t.cancelled = true;
-        }
-        tasks.clear();
     }
 
     public boolean isQueued(int taskId) {

@@ -12,10 +12,6 @@ public abstract class DestroyPacket extends NmsPacket {
         this.ids = ids == null ? new int[0] : ids.clone();
     }
 
-    public int[] getIds() {
-        return ids.clone();
-    }
-
     @Override
     protected String content() {
         return Arrays.toString(ids);

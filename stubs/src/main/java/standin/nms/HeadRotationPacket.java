@@ -16,10 +16,6 @@ public abstract class HeadRotationPacket extends NmsPacket {
         return id;
     }
 
-    public byte getYawByte() {
-        return yaw;
-    }
-
     @Override
     protected String content() {
         return "id=" + id + " yaw=" + yaw;

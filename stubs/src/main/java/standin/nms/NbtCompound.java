@@ -18,10 +18,6 @@ public class NbtCompound {
         return v instanceof Number ? ((Number) v).byteValue() : 0;
     }
 
-    public void setInt(String key, int value) {
-        values.put(key, Integer.valueOf(value));
-    }
-
     public int getInt(String key) {
         Object v = values.get(key);
         return v instanceof Number ? ((Number) v).intValue() : 0;
@@ -54,10 +50,6 @@ public class NbtCompound {
 
     public boolean isEmpty() {
         return values.isEmpty();
-    }
-
-    public Map<String, Object> asMap() {
-        return values;
     }
 
     @Override

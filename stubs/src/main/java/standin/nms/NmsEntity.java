@@ -40,10 +40,6 @@ public abstract class NmsEntity {
         return bukkit;
     }
 
-    public NmsWorld getNmsWorld() {
-        return world;
-    }
-
     public int getId() {
         if (bukkit != null)
             return bukkit.getEntityId();
@@ -132,14 +128,6 @@ public abstract class NmsEntity {
 
     public boolean isNoGravityFlag() {
         return noGravity;
-    }
-
-    public boolean isNoAI() {
-        return noAI;
-    }
-
-    public boolean isSilentFlag() {
-        return silent;
     }
 
     public GameProfile profile() {

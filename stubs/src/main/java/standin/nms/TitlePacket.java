@@ -24,10 +24,6 @@ public abstract class TitlePacket extends NmsPacket {
         return text;
     }
 
-    public int[] getTimes() {
-        return new int[] { fadeIn, stay, fadeOut };
-    }
-
     @Override
     protected String content() {
         if (action.equals("TIMES"))
