@@ -11,7 +11,6 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.plugin.Plugin;
 
 // A view of one position of a StandInWorld; everything it shows is kept in the world's cell there,
 // so two Block objects for the same position see the same type, data and metadata.
@@ -91,11 +90,6 @@ public class StandInBlock implements Block {
     }
 
     @Deprecated
-    public boolean setTypeId(int type) {
-        return setTypeIdAndData(type, (byte) 0, true);
-    }
-
-    @Deprecated
     public boolean setTypeIdAndData(int type, byte data, boolean applyPhysics) {
         Material m = Material.getMaterial(type);
         if (m == null) {
@@ -141,13 +135,6 @@ public class StandInBlock implements Block {
     public boolean hasMetadata(String key) {
         StandInWorld.Cell c = cell(false);
         return c != null && c.metadata.has(key);
-    }
-
-    public void removeMetadata(String key, Plugin owner) {
-        StandInWorld.Cell c = cell(false);
-        if (c != null) {
-            c.metadata.remove(key, owner);
-        }
     }
 
     @Override

@@ -75,16 +75,6 @@ public class StandInBlockState implements BlockState {
         data = dataFor(type, newData.getData());
     }
 
-    @Deprecated
-    public byte getRawData() {
-        return data.getData();
-    }
-
-    @Deprecated
-    public void setRawData(byte raw) {
-        data.setData(raw);
-    }
-
     public boolean update() {
         return update(false, true);
     }

@@ -191,10 +191,6 @@ public class StandInEntity implements Entity {
         customNameVisible = flag;
     }
 
-    public float getFallDistance() {
-        return fallDistance;
-    }
-
     public void setFallDistance(float distance) {
         fallDistance = distance;
     }
@@ -245,10 +241,6 @@ public class StandInEntity implements Entity {
         return metadata.has(key);
     }
 
-    public void removeMetadata(String key, Plugin owner) {
-        metadata.remove(key, owner);
-    }
-
     // ------------------------------------------------------------- Damageable / LivingEntity
 
     private void initHealth() {
@@ -272,17 +264,6 @@ public class StandInEntity implements Entity {
         health = value;
     }
 
-    public double getMaxHealth() {
-        initHealth();
-        return maxHealth;
-    }
-
-    public void setMaxHealth(double value) {
-        initHealth();
-        maxHealth = value;
-        health = Math.min(health, value);
-    }
-
     // Plain damage: lowers the health; at 0 a non-player entity dies and leaves its world.
     public void damage(double amount) {
         initHealth();
@@ -290,10 +271,6 @@ public class StandInEntity implements Entity {
         if (health == 0 && !(this instanceof Player)) {
             remove();
         }
-    }
-
-    public boolean getCanPickupItems() {
-        return canPickupItems;
     }
 
     public void setCanPickupItems(boolean pickup) {

@@ -2,7 +2,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -45,50 +44,6 @@ public class StandInFireworkMeta extends StandInItemMeta implements FireworkMeta
             throw new IllegalArgumentException("Effect cannot be null");
         }
         effects.add(effect);
-    }
-
-    @Override
-    public void addEffects(FireworkEffect... list) {
-        for (FireworkEffect e : list) {
-            addEffect(e);
-        }
-    }
-
-    @Override
-    public void addEffects(Iterable<FireworkEffect> list) {
-        for (FireworkEffect e : list) {
-            addEffect(e);
-        }
-    }
-
-    @Override
-    public List<FireworkEffect> getEffects() {
-        return Collections.unmodifiableList(new ArrayList<FireworkEffect>(effects));
-    }
-
-    @Override
-    public int getEffectsSize() {
-        return effects.size();
-    }
-
-    @Override
-    public void removeEffect(int index) {
-        effects.remove(index);
-    }
-
-    @Override
-    public void clearEffects() {
-        effects.clear();
-    }
-
-    @Override
-    public boolean hasEffects() {
-        return !effects.isEmpty();
-    }
-
-    @Override
-    public int getPower() {
-        return power;
     }
 
     @Override

@@ -59,11 +59,6 @@ public class StandInInventory implements CraftingInventory {
         return type;
     }
 
-    @Override
-    public InventoryHolder getHolder() {
-        return holder;
-    }
-
     // Out of range reads give null, as an empty slot.
     @Override
     public ItemStack getItem(int index) {
@@ -186,25 +181,6 @@ public class StandInInventory implements CraftingInventory {
             throw new IllegalArgumentException("Invalid inventory size; expected " + slots.length + " or less");
         }
         for (int i = 0; i < slots.length; i++) {
-            setItem(i, i < items.length ? items[i] : null);
-        }
-    }
-
-    @Override
-    public ItemStack[] getStorageContents() {
-        ItemStack[] out = new ItemStack[storageSize()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = getItem(i);
-        }
-        return out;
-    }
-
-    @Override
-    public void setStorageContents(ItemStack[] items) {
-        if (items.length > storageSize()) {
-            throw new IllegalArgumentException("Invalid inventory size; expected " + storageSize() + " or less");
-        }
-        for (int i = 0; i < storageSize(); i++) {
             setItem(i, i < items.length ? items[i] : null);
         }
     }
@@ -371,31 +347,9 @@ public class StandInInventory implements CraftingInventory {
         };
     }
 
-    // ---- crafting view of the slots
-    @Override
-    public ItemStack getResult() {
-        return getItem(0);
-    }
-
     @Override
     public void setResult(ItemStack item) {
         setItem(0, item);
-    }
-
-    @Override
-    public ItemStack[] getMatrix() {
-        ItemStack[] out = new ItemStack[Math.max(0, slots.length - 1)];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = getItem(i + 1);
-        }
-        return out;
-    }
-
-    @Override
-    public void setMatrix(ItemStack[] contents) {
-        for (int i = 1; i < slots.length; i++) {
-            setItem(i, i - 1 < contents.length ? contents[i - 1] : null);
-        }
     }
 
     @Override

@@ -87,11 +87,6 @@ public class StandInItemMeta implements ItemMeta {
     }
 
     @Override
-    public boolean hasLore() {
-        return lore != null && !lore.isEmpty();
-    }
-
-    @Override
     public List<String> getLore() {
         return lore == null ? null : new ArrayList<String>(lore);
     }
@@ -99,11 +94,6 @@ public class StandInItemMeta implements ItemMeta {
     @Override
     public void setLore(List<String> lore) {
         this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<String>(lore);
-    }
-
-    @Override
-    public boolean hasEnchants() {
-        return !enchants.isEmpty();
     }
 
     @Override
@@ -139,23 +129,6 @@ public class StandInItemMeta implements ItemMeta {
     @Override
     public void addItemFlags(ItemFlag... itemFlags) {
         Collections.addAll(flags, itemFlags);
-    }
-
-    @Override
-    public void removeItemFlags(ItemFlag... itemFlags) {
-        for (ItemFlag f : itemFlags) {
-            flags.remove(f);
-        }
-    }
-
-    @Override
-    public Set<ItemFlag> getItemFlags() {
-        return Collections.unmodifiableSet(EnumSet.copyOf(flags.isEmpty() ? EnumSet.noneOf(ItemFlag.class) : flags));
-    }
-
-    @Override
-    public boolean hasItemFlag(ItemFlag flag) {
-        return flags.contains(flag);
     }
 
     @Override

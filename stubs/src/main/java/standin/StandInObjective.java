@@ -56,12 +56,6 @@ public class StandInObjective implements Objective {
     }
 
     @Override
-    public boolean isModifiable() {
-        check();
-        return "dummy".equals(criteria);
-    }
-
-    @Override
     public Scoreboard getScoreboard() {
         return board;
     }

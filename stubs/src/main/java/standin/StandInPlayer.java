@@ -5,7 +5,6 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.embedded.EmbeddedChannel;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -256,17 +255,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         }
     }
 
-    public double getMaxHealth() {
-        return maxHealth;
-    }
-
-    public void setMaxHealth(double maxHealth) {
-        this.maxHealth = maxHealth;
-        if (health > maxHealth) {
-            health = maxHealth;
-        }
-    }
-
     public void damage(double amount) {
         EntityDamageEvent.DamageCause custom = Actions.cause("CUSTOM");
         if (custom != null) {
@@ -343,10 +331,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
 
     public double getEyeHeight() {
         return sneaking ? 1.54 : 1.62;
-    }
-
-    public boolean getCanPickupItems() {
-        return canPickupItems;
     }
 
     public void setCanPickupItems(boolean pickup) {

@@ -23,11 +23,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
     }
 
     @Override
-    public HumanEntity getHolder() {
-        return owner;
-    }
-
-    @Override
     public ItemStack[] getArmorContents() {
         return new ItemStack[] {getItem(36), getItem(37), getItem(38), getItem(39)};
     }
@@ -40,11 +35,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
         for (int i = 0; i < 4; i++) {
             setItem(36 + i, i < items.length ? items[i] : null);
         }
-    }
-
-    @Override
-    public ItemStack[] getExtraContents() {
-        return new ItemStack[] {getItem(40)};
     }
 
     @Override
@@ -63,28 +53,13 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
     }
 
     @Override
-    public void setChestplate(ItemStack item) {
-        setItem(38, item);
-    }
-
-    @Override
     public ItemStack getLeggings() {
         return getItem(37);
     }
 
     @Override
-    public void setLeggings(ItemStack item) {
-        setItem(37, item);
-    }
-
-    @Override
     public ItemStack getBoots() {
         return getItem(36);
-    }
-
-    @Override
-    public void setBoots(ItemStack item) {
-        setItem(36, item);
     }
 
     // An empty hand reads as an AIR stack of amount 0, never null.
@@ -100,16 +75,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
     @Override
     public void setItemInMainHand(ItemStack item) {
         setItem(held, item);
-    }
-
-    @Override
-    public ItemStack getItemInOffHand() {
-        return orAir(getItem(40));
-    }
-
-    @Override
-    public void setItemInOffHand(ItemStack item) {
-        setItem(40, item);
     }
 
     @Override

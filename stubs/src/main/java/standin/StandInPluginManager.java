@@ -241,14 +241,6 @@ public class StandInPluginManager implements PluginManager {
         return plugins.toArray(new Plugin[0]);
     }
 
-    public boolean isPluginEnabled(String name) {
-        return isPluginEnabled(getPlugin(name));
-    }
-
-    public boolean isPluginEnabled(Plugin plugin) {
-        return plugin != null && plugins.contains(plugin) && plugin.isEnabled();
-    }
-
     /** Registers the commands of plugin.yml (if not yet there), then runs onEnable; an exception is logged. */
     public void enablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) {

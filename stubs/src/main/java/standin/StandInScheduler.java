@@ -45,10 +45,6 @@ public class StandInScheduler implements BukkitScheduler {
             return owner;
         }
 
-        public boolean isSync() {
-            return true;
-        }
-
         public boolean isCancelled() {
             return cancelled;
         }
@@ -112,14 +108,6 @@ public class StandInScheduler implements BukkitScheduler {
         }
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, -1).id;
-    }
-
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return schedule(plugin, task, 0, -1).id;
-    }
-
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(plugin, task, delay, Math.max(1, period)).id;
     }
@@ -153,7 +141,4 @@ public class StandInScheduler implements BukkitScheduler {
         }
     }
 
-    public boolean isQueued(int taskId) {
-        return tasks.containsKey(taskId);
-    }
 }

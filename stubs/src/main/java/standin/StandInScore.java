@@ -16,11 +16,6 @@ public class StandInScore implements Score {
     }
 
     @Override
-    public String getEntry() {
-        return entry;
-    }
-
-    @Override
     public Objective getObjective() {
         return objective;
     }

@@ -13,7 +13,6 @@ import java.util.Set;
 
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
 
@@ -54,33 +53,6 @@ public class StandInScoreboard implements Scoreboard {
     @Override
     public Objective getObjective(DisplaySlot slot) {
         return slots.get(slot);
-    }
-
-    @Override
-    public Set<Objective> getObjectives() {
-        return Collections.<Objective>unmodifiableSet(new LinkedHashSet<Objective>(objectives.values()));
-    }
-
-    @Override
-    public Set<Objective> getObjectivesByCriteria(String criteria) {
-        Set<Objective> out = new LinkedHashSet<Objective>();
-        for (StandInObjective o : objectives.values()) {
-            if (o.getCriteria().equals(criteria)) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
-    @Override
-    public Set<Score> getScores(String entry) {
-        Set<Score> out = new LinkedHashSet<Score>();
-        for (StandInObjective o : objectives.values()) {
-            if (o.scores.containsKey(entry)) {
-                out.add(o.getScore(entry));
-            }
-        }
-        return out;
     }
 
     @Override

@@ -45,11 +45,6 @@ public class StandInSkullMeta extends StandInItemMeta implements SkullMeta {
     }
 
     @Override
-    public boolean hasOwner() {
-        return profile != null;
-    }
-
-    @Override
     public boolean setOwner(String owner) {
         if (owner != null && owner.length() > 16) {
             return false;

@@ -15,8 +15,6 @@ public class StandInTeam implements Team {
     private String displayName;
     private String prefix = "";
     private String suffix = "";
-    private boolean friendlyFire = true;
-    private boolean seeInvisibles = true;
     private boolean registered = true;
     final Set<String> entries = new LinkedHashSet<String>();
 
@@ -71,37 +69,6 @@ public class StandInTeam implements Team {
     }
 
     @Override
-    public void setSuffix(String suffix) {
-        StandInScoreboard.checkLength("Suffix", suffix, 16);
-        check();
-        this.suffix = suffix;
-    }
-
-    @Override
-    public boolean allowFriendlyFire() {
-        check();
-        return friendlyFire;
-    }
-
-    @Override
-    public void setAllowFriendlyFire(boolean enabled) {
-        check();
-        friendlyFire = enabled;
-    }
-
-    @Override
-    public boolean canSeeFriendlyInvisibles() {
-        check();
-        return seeInvisibles;
-    }
-
-    @Override
-    public void setCanSeeFriendlyInvisibles(boolean enabled) {
-        check();
-        seeInvisibles = enabled;
-    }
-
-    @Override
     public Set<String> getEntries() {
         check();
         return Collections.unmodifiableSet(new LinkedHashSet<String>(entries));
@@ -148,11 +115,6 @@ public class StandInTeam implements Team {
     @Override
     public boolean removePlayer(OfflinePlayer player) {
         return removeEntry(player.getName());
-    }
-
-    @Override
-    public boolean hasPlayer(OfflinePlayer player) {
-        return hasEntry(player.getName());
     }
 
     @Override

@@ -21,12 +21,10 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.plugin.Plugin;
 
 // A world in memory: blocks by coordinates (air where nothing was set) and a list of entities.
 public class StandInWorld implements World {
@@ -67,13 +65,6 @@ public class StandInWorld implements World {
 
     public Location getSpawnLocation() {
         return new Location(this, spawnX, spawnY, spawnZ);
-    }
-
-    public boolean setSpawnLocation(int x, int y, int z) {
-        spawnX = x + 0.5;
-        spawnY = y;
-        spawnZ = z + 0.5;
-        return true;
     }
 
     // ------------------------------------------------------------- blocks
@@ -165,10 +156,6 @@ public class StandInWorld implements World {
             return load();
         }
 
-        public boolean unload() {
-            return loadedChunks.remove(chunkKey());
-        }
-
         @Override
         public boolean equals(Object o) {
             return o instanceof StandInChunk && ((StandInChunk) o).getWorld() == getWorld()
@@ -211,16 +198,6 @@ public class StandInWorld implements World {
     // A fresh list each call: callers remove entities while going through it.
     public List<Entity> getEntities() {
         return new ArrayList<Entity>(entities);
-    }
-
-    public List<LivingEntity> getLivingEntities() {
-        List<LivingEntity> list = new ArrayList<LivingEntity>();
-        for (StandInEntity e : entities) {
-            if (e instanceof LivingEntity) {
-                list.add((LivingEntity) e);
-            }
-        }
-        return list;
     }
 
     public List<Player> getPlayers() {
@@ -318,10 +295,6 @@ public class StandInWorld implements World {
 
     public boolean hasMetadata(String key) {
         return metadata.has(key);
-    }
-
-    public void removeMetadata(String key, Plugin owner) {
-        metadata.remove(key, owner);
     }
 
     @Override

@@ -11,5 +11,4 @@ public interface Chunk {
     boolean isLoaded();
     boolean load();
     boolean load(boolean generate);
-    boolean unload();
 }

@@ -13,23 +13,8 @@ public enum DyeColor {
         this.rgb = rgb;
     }
 
-    @Deprecated
-    public byte getWoolData() {
-        return (byte) ordinal();
-    }
-
-    @Deprecated
-    public byte getDyeData() {
-        return (byte) (15 - ordinal());
-    }
-
     public Color getColor() {
         return Color.fromRGB(rgb);
     }
 
-    @Deprecated
-    public static DyeColor getByWoolData(byte data) {
-        int i = data;
-        return i >= 0 && i < values().length ? values()[i] : null;
-    }
 }

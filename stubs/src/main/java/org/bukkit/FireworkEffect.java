@@ -33,17 +33,9 @@ public final class FireworkEffect {
             return this;
         }
 
-        public Builder withFlicker() {
-            return flicker(true);
-        }
-
         public Builder flicker(boolean flicker) {
             this.flicker = flicker;
             return this;
-        }
-
-        public Builder withTrail() {
-            return trail(true);
         }
 
         public Builder trail(boolean trail) {
@@ -95,22 +87,6 @@ public final class FireworkEffect {
         this.colors = Collections.unmodifiableList(new ArrayList<Color>(colors));
         this.fadeColors = Collections.unmodifiableList(new ArrayList<Color>(fadeColors));
         this.type = type;
-    }
-
-    public boolean hasFlicker() {
-        return flicker;
-    }
-
-    public boolean hasTrail() {
-        return trail;
-    }
-
-    public List<Color> getColors() {
-        return colors;
-    }
-
-    public List<Color> getFadeColors() {
-        return fadeColors;
     }
 
     public Type getType() {

@@ -61,10 +61,6 @@ public enum Material {
         return maxStack;
     }
 
-    public short getMaxDurability() {
-        return maxDurability;
-    }
-
     public boolean isBlock() {
         return id < 256;
     }

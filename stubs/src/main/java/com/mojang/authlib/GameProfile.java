@@ -31,10 +31,6 @@ public class GameProfile {
         return properties;
     }
 
-    public boolean isComplete() {
-        return id != null && name != null && !name.trim().isEmpty();
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof GameProfile)) {

@@ -26,8 +26,6 @@ public interface Block extends Metadatable {
     @Deprecated
     void setData(byte data, boolean applyPhysics);
     @Deprecated
-    boolean setTypeId(int type);
-    @Deprecated
     boolean setTypeIdAndData(int type, byte data, boolean applyPhysics);
     Block getRelative(int modX, int modY, int modZ);
     Block getRelative(BlockFace face);

@@ -17,10 +17,6 @@ public interface BlockState {
     void setType(Material type);
     MaterialData getData();
     void setData(MaterialData data);
-    @Deprecated
-    byte getRawData();
-    @Deprecated
-    void setRawData(byte data);
     boolean update();
     boolean update(boolean force);
     boolean update(boolean force, boolean applyPhysics);

@@ -29,15 +29,6 @@ public abstract class Command {
         return name;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
-    public boolean setLabel(String label) {
-        this.label = label;
-        return true;
-    }
-
     public String getDescription() {
         return description;
     }
@@ -47,17 +38,9 @@ public abstract class Command {
         return this;
     }
 
-    public String getUsage() {
-        return usageMessage;
-    }
-
     public Command setUsage(String usage) {
         this.usageMessage = usage == null ? "" : usage;
         return this;
-    }
-
-    public List<String> getAliases() {
-        return aliases;
     }
 
     public Command setAliases(List<String> aliases) {

@@ -41,24 +41,6 @@ public abstract class Enchantment {
 
     public abstract boolean canEnchantItem(ItemStack item);
 
-    public boolean conflictsWith(Enchantment other) {
-        return false;
-    }
-
-    public static Enchantment getByName(String name) {
-        return name == null ? null : BY_NAME.get(name);
-    }
-
-    @Deprecated
-    public static Enchantment getById(int id) {
-        for (Enchantment e : BY_NAME.values()) {
-            if (e.id == id) {
-                return e;
-            }
-        }
-        return null;
-    }
-
     public static Enchantment[] values() {
         return BY_NAME.values().toArray(new Enchantment[0]);
     }

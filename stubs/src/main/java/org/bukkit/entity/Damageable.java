@@ -4,7 +4,5 @@ package org.bukkit.entity;
 public interface Damageable extends Entity {
     double getHealth();
     void setHealth(double health);
-    double getMaxHealth();
-    void setMaxHealth(double health);
     void damage(double amount);
 }

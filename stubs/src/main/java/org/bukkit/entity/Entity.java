@@ -25,7 +25,6 @@ public interface Entity extends Metadatable {
     void setCustomName(String name);
     boolean isCustomNameVisible();
     void setCustomNameVisible(boolean visible);
-    float getFallDistance();
     void setFallDistance(float distance);
     EntityDamageEvent getLastDamageCause();
     void setLastDamageCause(EntityDamageEvent event);

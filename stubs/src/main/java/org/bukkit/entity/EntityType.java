@@ -39,12 +39,4 @@ public enum EntityType {
         return clazz != null && this != PLAYER;
     }
 
-    public static EntityType fromName(String name) {
-        for (EntityType t : values()) {
-            if (t.name != null && t.name.equalsIgnoreCase(name)) {
-                return t;
-            }
-        }
-        return null;
-    }
 }

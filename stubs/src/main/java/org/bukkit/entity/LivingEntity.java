@@ -8,7 +8,6 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.projectiles.ProjectileSource;
 
 public interface LivingEntity extends Entity, Damageable, ProjectileSource {
-    boolean getCanPickupItems();
     void setCanPickupItems(boolean pickup);
     boolean addPotionEffect(PotionEffect effect);
     boolean addPotionEffect(PotionEffect effect, boolean force);

@@ -16,10 +16,6 @@ public abstract class Event {
         return getClass().getSimpleName();
     }
 
-    public final boolean isAsynchronous() {
-        return async;
-    }
-
     public abstract HandlerList getHandlers();
 
     @Override

@@ -2,11 +2,7 @@
 package org.bukkit.inventory;
 
 public interface CraftingInventory extends Inventory {
-    ItemStack getResult();
 
     void setResult(ItemStack item);
 
-    ItemStack[] getMatrix();
-
-    void setMatrix(ItemStack[] contents);
 }

@@ -18,8 +18,6 @@ public interface Inventory extends Iterable<ItemStack> {
 
     InventoryType getType();
 
-    InventoryHolder getHolder();
-
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);
@@ -31,10 +29,6 @@ public interface Inventory extends Iterable<ItemStack> {
     ItemStack[] getContents();
 
     void setContents(ItemStack[] items);
-
-    ItemStack[] getStorageContents();
-
-    void setStorageContents(ItemStack[] items);
 
     boolean contains(Material material);
 

@@ -20,10 +20,6 @@ public abstract class InventoryView {
         return getTopInventory().getTitle();
     }
 
-    public int countSlots() {
-        return getTopInventory().getSize() + 36;
-    }
-
     // The inventory that a raw (window) slot belongs to; null outside the window.
     public Inventory getInventory(int rawSlot) {
         if (rawSlot == OUTSIDE || rawSlot < 0) {

@@ -1,8 +1,6 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.inventory;
 
-import java.util.Collections;
-import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -117,14 +115,6 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? Collections.<Enchantment, Integer>emptyMap() : meta.getEnchants();
-    }
-
-    public boolean containsEnchantment(Enchantment ench) {
-        return meta != null && meta.hasEnchant(ench);
-    }
-
     public int getEnchantmentLevel(Enchantment ench) {
         return meta == null ? 0 : meta.getEnchantLevel(ench);
     }
@@ -149,17 +139,6 @@ public class ItemStack implements Cloneable {
             meta = StandInItemMeta.forMaterial(type);
         }
         meta.addEnchant(ench, level, true);
-    }
-
-    public int removeEnchantment(Enchantment ench) {
-        int level = getEnchantmentLevel(ench);
-        if (meta != null) {
-            meta.removeEnchant(ench);
-            if (meta.isEmpty()) {
-                meta = null;
-            }
-        }
-        return level;
     }
 
     // Same type, durability and meta; the amount is ignored.

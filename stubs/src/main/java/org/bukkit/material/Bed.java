@@ -18,10 +18,6 @@ public class Bed extends MaterialData {
         return (getData() & 0x8) != 0;
     }
 
-    public void setHeadOfBed(boolean head) {
-        setData((byte) (head ? getData() | 0x8 : getData() & ~0x8));
-    }
-
     @Override
     public Bed clone() {
         return new Bed(getItemType(), getData());

@@ -2,7 +2,6 @@
 package org.bukkit.material;
 
 import org.bukkit.Material;
-import org.bukkit.inventory.ItemStack;
 
 // A material plus its legacy data byte.
 public class MaterialData implements Cloneable {
@@ -30,10 +29,6 @@ public class MaterialData implements Cloneable {
 
     public Material getItemType() {
         return type;
-    }
-
-    public ItemStack toItemStack(int amount) {
-        return new ItemStack(type, amount, data);
     }
 
     @Override

@@ -22,16 +22,6 @@ public class FixedMetadataValue implements MetadataValue {
     }
 
     @Override
-    public int asInt() {
-        return (int) asDouble();
-    }
-
-    @Override
-    public long asLong() {
-        return (long) asDouble();
-    }
-
-    @Override
     public double asDouble() {
         if (value instanceof Number) {
             return ((Number) value).doubleValue();
@@ -50,28 +40,8 @@ public class FixedMetadataValue implements MetadataValue {
     }
 
     @Override
-    public boolean asBoolean() {
-        if (value instanceof Boolean) {
-            return (Boolean) value;
-        }
-        if (value instanceof Number) {
-            return ((Number) value).intValue() != 0;
-        }
-        return value instanceof String && Boolean.parseBoolean((String) value);
-    }
-
-    @Override
-    public String asString() {
-        return value == null ? "" : value.toString();
-    }
-
-    @Override
     public Plugin getOwningPlugin() {
         return owningPlugin;
-    }
-
-    @Override
-    public void invalidate() {
     }
 
     @Override

@@ -6,17 +6,8 @@ import org.bukkit.plugin.Plugin;
 public interface MetadataValue {
     Object value();
 
-    int asInt();
-
-    long asLong();
-
     double asDouble();
-
-    boolean asBoolean();
-
-    String asString();
 
     Plugin getOwningPlugin();
 
-    void invalidate();
 }

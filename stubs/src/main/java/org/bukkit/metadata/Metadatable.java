@@ -3,7 +3,6 @@ package org.bukkit.metadata;
 
 import java.util.List;
 
-import org.bukkit.plugin.Plugin;
 
 public interface Metadatable {
     void setMetadata(String key, MetadataValue value);
@@ -12,5 +11,4 @@ public interface Metadatable {
 
     boolean hasMetadata(String key);
 
-    void removeMetadata(String key, Plugin owningPlugin);
 }

@@ -40,14 +40,6 @@ public class PotionEffect {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean hasParticles() {
-        return particles;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof PotionEffect)) {

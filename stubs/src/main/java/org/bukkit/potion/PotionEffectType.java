@@ -30,14 +30,6 @@ public abstract class PotionEffectType {
 
     public abstract String getName();
 
-    public PotionEffect createEffect(int duration, int amplifier) {
-        return new PotionEffect(this, duration, amplifier);
-    }
-
-    public static PotionEffectType getByName(String name) {
-        return name == null ? null : BY_NAME.get(name.toUpperCase());
-    }
-
     public static PotionEffectType[] values() {
         return BY_NAME.values().toArray(new PotionEffectType[0]);
     }

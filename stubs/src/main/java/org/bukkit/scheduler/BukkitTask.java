@@ -8,8 +8,6 @@ public interface BukkitTask {
 
     Plugin getOwner();
 
-    boolean isSync();
-
     boolean isCancelled();
 
     void cancel();

@@ -10,8 +10,6 @@ public interface Objective {
 
     String getCriteria();
 
-    boolean isModifiable();
-
     Scoreboard getScoreboard();
 
     void unregister();

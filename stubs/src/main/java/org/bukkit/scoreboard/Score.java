@@ -2,7 +2,6 @@
 package org.bukkit.scoreboard;
 
 public interface Score {
-    String getEntry();
 
     Objective getObjective();
 

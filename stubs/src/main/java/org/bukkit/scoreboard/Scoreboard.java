@@ -10,12 +10,6 @@ public interface Scoreboard {
 
     Objective getObjective(DisplaySlot slot);
 
-    Set<Objective> getObjectives();
-
-    Set<Objective> getObjectivesByCriteria(String criteria);
-
-    Set<Score> getScores(String entry);
-
     void resetScores(String entry);
 
     Set<String> getEntries();

@@ -18,16 +18,6 @@ public interface Team {
 
     String getSuffix();
 
-    void setSuffix(String suffix);
-
-    boolean allowFriendlyFire();
-
-    void setAllowFriendlyFire(boolean enabled);
-
-    boolean canSeeFriendlyInvisibles();
-
-    void setCanSeeFriendlyInvisibles(boolean enabled);
-
     Set<String> getEntries();
 
     int getSize();
@@ -45,9 +35,6 @@ public interface Team {
 
     @Deprecated
     boolean removePlayer(OfflinePlayer player);
-
-    @Deprecated
-    boolean hasPlayer(OfflinePlayer player);
 
     void unregister();
 }

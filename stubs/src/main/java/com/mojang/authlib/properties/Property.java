@@ -28,10 +28,6 @@ public class Property {
         return signature;
     }
 
-    public boolean hasSignature() {
-        return signature != null;
-    }
-
     @Override
     public String toString() {
         return "Property{name=" + name + ", value=" + value + ", signature=" + signature + "}";

@@ -51,18 +51,6 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
         return player;
     }
 
-    public Block getBlockPlaced() {
-        return block;
-    }
-
-    public BlockState getBlockReplacedState() {
-        return replacedBlockState;
-    }
-
-    public Block getBlockAgainst() {
-        return placedAgainst;
-    }
-
     /** The stack the block was placed from (live). */
     public ItemStack getItemInHand() {
         return itemInHand;
@@ -72,7 +60,4 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
         return canBuild;
     }
 
-    public void setBuild(boolean canBuild) {
-        this.canBuild = canBuild;
-    }
 }

@@ -49,11 +49,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         this.damage = damage;
     }
 
-    /** No armour or other modifiers in the stand-in: the final damage is the damage. */
-    public double getFinalDamage() {
-        return damage;
-    }
-
     public enum DamageCause {
         ENTITY_ATTACK, PROJECTILE, FALL, VOID
     }

@@ -52,11 +52,4 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
         return location;
     }
 
-    public float getYield() {
-        return yield;
-    }
-
-    public void setYield(float yield) {
-        this.yield = yield;
-    }
 }

@@ -45,10 +45,6 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
         this.target = target;
     }
 
-    public TargetReason getReason() {
-        return reason;
-    }
-
     public enum TargetReason {
         CLOSEST_PLAYER, TARGET_ATTACKED_ENTITY, CUSTOM
     }

@@ -36,11 +36,4 @@ public class ProjectileHitEvent extends EntityEvent {
         return (Projectile) entity;
     }
 
-    public Entity getHitEntity() {
-        return hitEntity;
-    }
-
-    public Block getHitBlock() {
-        return hitBlock;
-    }
 }

@@ -34,10 +34,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         this.whichSlot = view.convertSlot(rawSlot);
     }
 
-    public int getRawSlot() {
-        return rawSlot;
-    }
-
     /** The slot index inside the clicked inventory. */
     public int getSlot() {
         return whichSlot;
@@ -71,12 +67,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         }
         ItemStack item = clickedInventory.getItem(whichSlot);
         return item == null ? new ItemStack(Material.AIR) : item;
-    }
-
-    public void setCurrentItem(ItemStack stack) {
-        if (clickedInventory != null) {
-            clickedInventory.setItem(whichSlot, stack);
-        }
     }
 
     /** The stack held on the cursor; AIR when nothing is held. */

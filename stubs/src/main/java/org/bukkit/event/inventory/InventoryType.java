@@ -16,10 +16,6 @@ public enum InventoryType {
         this.title = title;
     }
 
-    public int getDefaultSize() {
-        return size;
-    }
-
     public String getDefaultTitle() {
         return title;
     }

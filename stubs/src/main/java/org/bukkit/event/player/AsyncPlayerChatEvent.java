@@ -44,18 +44,9 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     /** Formatted with String.format(format, displayName, message). */
     public String getFormat() {
         return format;
-    }
-
-    public void setFormat(String format) {
-        String.format(format, "", "");
-        this.format = format;
     }
 
     public Set<Player> getRecipients() {

@@ -36,7 +36,4 @@ public class PlayerBedEnterEvent extends PlayerEvent implements Cancellable {
         this.bed = bed;
     }
 
-    public Block getBed() {
-        return bed;
-    }
 }

@@ -17,10 +17,6 @@ public class PlayerInteractAtEntityEvent extends PlayerInteractEntityEvent {
         this.position = position;
     }
 
-    public Vector getClickedPosition() {
-        return position == null ? null : position.clone();
-    }
-
     @Override
     public HandlerList getHandlers() {
         return handlers;

@@ -59,19 +59,8 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         return item == null ? Material.AIR : item.getType();
     }
 
-    public boolean hasItem() {
-        return item != null;
-    }
-
-    public boolean hasBlock() {
-        return blockClicked != null;
-    }
-
     public Block getClickedBlock() {
         return blockClicked;
     }
 
-    public BlockFace getBlockFace() {
-        return blockFace;
-    }
 }

@@ -43,16 +43,9 @@ public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable
         return mainHandItem;
     }
 
-    public void setMainHandItem(ItemStack mainHandItem) {
-        this.mainHandItem = mainHandItem;
-    }
-
     /** The item that will end in the off hand. */
     public ItemStack getOffHandItem() {
         return offHandItem;
     }
 
-    public void setOffHandItem(ItemStack offHandItem) {
-        this.offHandItem = offHandItem;
-    }
 }

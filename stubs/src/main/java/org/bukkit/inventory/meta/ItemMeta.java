@@ -3,7 +3,6 @@ package org.bukkit.inventory.meta;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
@@ -15,13 +14,9 @@ public interface ItemMeta extends Cloneable {
 
     void setDisplayName(String name);
 
-    boolean hasLore();
-
     List<String> getLore();
 
     void setLore(List<String> lore);
-
-    boolean hasEnchants();
 
     boolean hasEnchant(Enchantment ench);
 
@@ -34,12 +29,6 @@ public interface ItemMeta extends Cloneable {
     boolean removeEnchant(Enchantment ench);
 
     void addItemFlags(ItemFlag... flags);
-
-    void removeItemFlags(ItemFlag... flags);
-
-    Set<ItemFlag> getItemFlags();
-
-    boolean hasItemFlag(ItemFlag flag);
 
     boolean isUnbreakable();
 
