@@ -132,6 +132,19 @@ public class DeathRespawnTest {
 		assertEquals(1, s.file("Stats.yml").getInt(stats + "FinalKills"));
 	}
 
+	// K5: a second team eliminated in the same match (GREEN set up too: Ana GREEN, Bob RED, Cid BLUE)
+	@Test
+	public void secondTeamEliminatedAlsoTurnsSpectator() throws Exception {
+		s = new Server().arena("Mini").run("join Admin", "Admin move 0.5 64 -7.5", "Admin /bw setspawn Mini GREEN",
+				"Admin move 0.5 64 -9.5", "Admin look 180 0", "Admin /bw setbed Mini GREEN", "console /reload");
+		MatchEndTest.match(s, "solo", "Ana", "Bob", "Cid");
+		s.run("Ana move 21 64 1", "Ana break 22 64 0", "Ana move -21 64 1", "Ana break -22 64 0",
+				"Bob damage VOID 100", "Cid damage VOID 100");
+		assertTrue(s.saw("Ana", "TEAM ELIMINATED > Blue Team has been eliminated!"));
+		assertEquals("\u00a77Cid", s.player("Cid").getPlayerListName());
+		assertTrue(s.player("Cid").getInventory().contains(Material.COMPASS), "the Teleporter");
+	}
+
 	// K6, K5: the last member of a team quits during the match
 	@Test
 	public void quittingMidMatchIsAnnouncedAndEndsTheTeam() {

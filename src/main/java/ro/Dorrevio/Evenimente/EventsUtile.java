@@ -811,6 +811,7 @@ public class EventsUtile {
 			 for(Player p : a.getPlayers().keySet())
 			 {
 				 p.getScoreboard().getTeam(team.toString()).unregister();
+				 if(p.getScoreboard().getObjective("htab") != null)
 				 p.getScoreboard().getObjective("htab").unregister();
 				 p.getScoreboard().clearSlot(DisplaySlot.PLAYER_LIST);
 			 }
