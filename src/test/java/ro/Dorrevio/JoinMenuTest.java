@@ -107,6 +107,19 @@ public class JoinMenuTest {
 		assertFalse(s.saw("Cy", "[0\u272b] Cy back"));
 	}
 
+	/** D4: the match left behind has ended since, so there is nothing to rejoin. */
+	@Test
+	void rejoinAfterTheMatchEndedFindsNoGame() {
+		s = new Server().arena("Mini");
+		s.run("join Ana", "join Bob");
+		LifecycleTest.joinArena(s, "Ana", "Bob");
+		s.run("tick 220", "quit Ana", "join Ana", "tick 200");
+		open("Ana");
+		s.run("Ana click 35");
+		assertTrue(s.saw("Ana", "No game to rejoin."));
+		assertEquals(0, s.plugin().Arene.get("Mini").PlayersCount);
+	}
+
 	/** D5 */
 	@Test
 	void clickingAnArenaInTheListJoinsIt() {

@@ -822,7 +822,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                 JoinRandomInArena(Jucator, Type);
             }
             if (event.getSlot() == 35) {
-                if (plugin.Players.get(Jucator).rejoin == null) {
+                if (plugin.Players.get(Jucator).rejoin == null || !plugin.Players.get(Jucator).rejoin.getReJoin().containsKey(Jucator.getName())) {
                     for (String message : plugin.m.getList("NoGameRejoin")) {
                         Jucator.sendMessage(message.replaceAll("&", "§"));
                     }
@@ -877,7 +877,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
             } else if (event.getSlot() == 39 && event.getInventory().getItem(39) != null) {
                 JoinRandomInArena(Jucator, Type);
             } else if (event.getSlot() == 41 && event.getInventory().getItem(41) != null) {
-                if (plugin.Players.get(Jucator).rejoin == null) {
+                if (plugin.Players.get(Jucator).rejoin == null || !plugin.Players.get(Jucator).rejoin.getReJoin().containsKey(Jucator.getName())) {
                     for (String message : plugin.m.getList("NoGameRejoin")) {
                         Jucator.sendMessage(message.replaceAll("&", "§"));
                     }
