@@ -114,6 +114,15 @@ public class MatchEndTest {
 	}
 
 	@Test
+	void nextMatchAfterNoTeamLeftHasAWinner() throws Exception {
+		s = match(new Server().arena("Mini"), "solo", "Ana", "Bob");
+		s.run("quit Ana", "quit Bob", "tick 20");
+		match(s, "solo", "Ana", "Bob");
+		s.run("Ana move 21 64 1", "Ana break 22 64 0", "Bob damage VOID 100", "tick 20");
+		assertTrue(s.saw("Ana", "VICTORY!"));
+	}
+
+	@Test
 	void resetSendsPlayersBackAsTheyCameAndRestoresTheArena() throws Exception {
 		s = new Server().arena("Mini");
 		s.run("join Ana", "give Ana DIAMOND 3");

@@ -190,11 +190,12 @@ public class UpdateTask extends BukkitRunnable {
 				// An arena that started in this pass already gets its first in-game second here.
 				if(arena.Status.equals(StatusArena.IN_GAME)) {
 					arena.GameEventsCooldown--;
-					// The Done flag makes the reset or the winner announcement happen only once,
-					// even though the team count is checked every second.
+					// The Done flag makes the winner announcement happen only once, even though the
+					// team count is checked every second. The reset ends the match, so nothing more of
+					// it runs in this pass.
 					if(arena.getTeamAlive() == 0 && arena.Done == false) {
 						arena.ResetArena(arena); 
-						arena.Done = true;
+						continue;
 					}
 					if(arena.getTeamAlive() == 1 && arena.Done == false) {
 						arena.setWinner(arena.getWinner());
@@ -281,7 +282,7 @@ public class UpdateTask extends BukkitRunnable {
 						// The "Time" metadata holds the golem's remaining seconds. It is read back
 						// as text and written again one lower each second.
 						int k = Integer.valueOf(entry2.getKey().getMetadata("Time").get(0).value().toString());
-						if(k <= 0) 
+						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) 
 							entry2.getKey().remove();
 						else {
 							entry2.getKey().setMetadata("Time", new FixedMetadataValue(plugin, k-1));
@@ -292,7 +293,7 @@ public class UpdateTask extends BukkitRunnable {
 							for(Entity entity : u.getNearbyEntities(entry2.getKey().getLocation(), 5)) {
 								if(entity.getType() == EntityType.PLAYER) {
 									Player localPlayer = (Player) entity;
-									if(arena.getPlayers().get(arena.irongolem.get(entry2.getKey())).getTeam() != arena.getPlayers().get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
+									if(arena.getPlayers().containsKey(localPlayer) && arena.getPlayers().get(arena.irongolem.get(entry2.getKey())).getTeam() != arena.getPlayers().get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
 										entry2.getKey().setTarget(localPlayer);
 									}
 								}
@@ -303,7 +304,7 @@ public class UpdateTask extends BukkitRunnable {
 						Map.Entry<Silverfish, Player> entry2 = it2.next();
 						int k = Integer.valueOf(entry2.getKey().getMetadata("Time").get(0).value().toString());
 
-						if(k <= 0) 
+						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) 
 							entry2.getKey().remove();
 						else {
 							// Silverfish names show only the owner's team, so the name is
@@ -314,7 +315,7 @@ public class UpdateTask extends BukkitRunnable {
 							for(Entity entity : u.getNearbyEntities(entry2.getKey().getLocation(), 5)) {
 								if(entity.getType() == EntityType.PLAYER) {
 									Player localPlayer = (Player) entity;
-									if(arena.Players.get(arena.silverfish.get(entry2.getKey())).getTeam() != arena.Players.get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
+									if(arena.Players.containsKey(localPlayer) && arena.Players.get(arena.silverfish.get(entry2.getKey())).getTeam() != arena.Players.get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
 										entry2.getKey().setTarget(localPlayer);
 									}
 								}
