@@ -143,6 +143,14 @@ public class ItemShopTest {
 	}
 
 	@Test
+	public void boughtShearsAndBowAreUnbreakable() {
+		openShop("give Ana IRON_INGOT 20", "give Ana GOLD_INGOT 12");
+		s.run("Ana click 4", "Ana click 19", "Ana click 5", "Ana click 20");
+		assertTrue(ana().getItem(ana().first(Material.SHEARS)).getItemMeta().isUnbreakable());
+		assertTrue(ana().getItem(ana().first(Material.BOW)).getItemMeta().isUnbreakable());
+	}
+
+	@Test
 	public void emptyQuickBuySlotOnlyExplains() {
 		openShop("give Ana EMERALD 10");
 		assertEquals(Material.WOOL, shop().getItem(19).getType());

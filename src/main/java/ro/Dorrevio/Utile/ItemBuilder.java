@@ -289,6 +289,7 @@ public class ItemBuilder {
 
 	public ItemBuilder setUnbreakable(final boolean unbreakable) {
 		final ItemMeta meta = this.getItem().getItemMeta();
+		meta.setUnbreakable(unbreakable);
 		this.getItem().setItemMeta(meta);
 		this.addItemFlag(ItemFlag.HIDE_UNBREAKABLE);
 		return this;

@@ -1469,9 +1469,9 @@ public class Shop {
     }
     public void BuyBow(Player Player, String ItemName, int amount, int Data){
         ItemBuilder Item = new ItemBuilder(Material.BOW).
-                setUnbreakable(true).
                 setAmount(amount).
                 setData((byte) Data).
+                setUnbreakable(true).
                 addItemFlag(ItemFlag.HIDE_ATTRIBUTES).
                 addItemFlag(ItemFlag.HIDE_UNBREAKABLE);
         if(ItemName.equalsIgnoreCase("BowPowerI"))
