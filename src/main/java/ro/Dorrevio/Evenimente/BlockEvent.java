@@ -55,7 +55,8 @@ public class BlockEvent extends EventsUtile implements Listener{
 			ArenaManager arenaManager = getArena(Jucator);
 			
 			// Resets the held item's durability on every break, even before the status checks, so
-			// tools do not wear down.
+			// tools do not wear down. Wool, clay and glass keep their colour in that value.
+			if(Jucator.getItemInHand().getType().getMaxDurability() > 0)
 			Jucator.getItemInHand().setDurability((short) 0);
 			Jucator.updateInventory();
 			

@@ -61,6 +61,10 @@ public enum Material {
         return maxStack;
     }
 
+    public short getMaxDurability() {
+        return maxDurability;
+    }
+
     public boolean isBlock() {
         return id < 256;
     }
