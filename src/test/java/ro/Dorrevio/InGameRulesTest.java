@@ -152,6 +152,14 @@ public class InGameRulesTest {
 		assertEquals(0, s.player("Bob").getInventory().getItem(38).getDurability());
 	}
 
+	// J3: the wear reset leaves the colour of held wool alone
+	@Test
+	public void breakingKeepsTheColourOfTheWoolInHand() {
+		s = match(true);
+		s.run("give Ana WOOL 2 11", "Ana hold 1", "Ana place -10 64 0", "Ana break -10 64 0");
+		assertEquals(11, s.player("Ana").getInventory().getItem(1).getDurability());
+	}
+
 	// J4
 	@Test
 	public void blocksArePlacedOnlyInsideTheBuildRegionAwayFromSpawns() {
@@ -256,6 +264,23 @@ public class InGameRulesTest {
 		assertEquals(s.player("Bob"), golem.getTarget());
 		s.run("tick 4820");
 		assertFalse(golem.isValid());
+	}
+
+	// J9, J10: creatures pass over players outside the arena and go with their owner
+	@Test
+	public void creaturesIgnoreOutsidersAndLeaveWithTheirOwner() {
+		s = match(true);
+		s.run("setblock world -10 63 0 STONE", "give Ana MONSTER_EGG", "Ana hold 1", "Ana use -10 63 0",
+				"setblock world -20 62 0 STONE", "give Ana SNOW_BALL", "Ana hold 1", "Ana look 270 90", "Ana use",
+				"join Admin", "Admin move -10 64 2", "tick 20", "Admin move -20 64 2", "tick 20");
+		IronGolem golem = find(IronGolem.class);
+		Silverfish bug = find(Silverfish.class);
+		assertNull(golem.getTarget());
+		assertNull(bug.getTarget());
+		s.run("quit Ana", "tick 40");
+		LifecycleTest.noErrors(s);
+		assertFalse(golem.isValid());
+		assertFalse(bug.isValid());
 	}
 
 	// J10
