@@ -68,10 +68,6 @@ public class v1_8_R1 implements NMS {
         ((CraftPlayer) Jucator).getHandle().playerConnection.sendPacket((Packet) packet);
     }
 
-    public EntityPlayer getHandle(Player Jucator) {
-        return ((CraftPlayer) Jucator).getHandle();
-    }
-
     @Override
     public boolean isCraftArrow(org.bukkit.entity.Entity e) {
         if (e instanceof CraftArrow) {
@@ -299,24 +295,6 @@ public class v1_8_R1 implements NMS {
             }
         }
 
-    }
-    public String[] getFromPlayer(Player playerBukkit) {
-        try {
-            EntityPlayer playerNMS = ((CraftPlayer) playerBukkit).getHandle();
-
-            GameProfile profile = playerNMS.getProfile(); // Get GameProfile.
-
-            // A profile without textures makes next() throw, and the catch then returns the fixed
-            // value and signature pair.
-            Property property = profile.getProperties().get("textures").iterator().next(); // Get textures.
-
-            String texture = property.getValue(); // Get base 64 texture data.
-            String signature = property.getSignature(); // Get signature.
-
-            return new String[]{texture, signature};
-        } catch (Exception e) {
-            return new String[]{"eyJ0aW1lc3RhbXAiOjE1MTkyNDg2NTgxNTUsInByb2ZpbGVJZCI6ImU5MzM5MDIxZTc2MzRlZTM4ZmRhNDUyYzgzMDQ2ZTQ3IiwicHJvZmlsZU5hbWUiOiJKYXZhSXNMaWZlIiwidGV4dHVyZXMiOnsiU0tJTiI6eyJ1cmwiOiJodHRwOi8vdGV4dHVyZXMubWluZWNyYWZ0Lm5ldC90ZXh0dXJlLzEzM2ZkNTZlZTZjOTZkZDFmZDUxMTk0NTlmYTYzMjJiYTRiMjI3OTg4OGY4ZjU5NDU4N2RmNWVhNTM2ZTcifX19",  "LONxTEfFcWUOk5FMnMA+qBV8HRfWC5x1bLlMixzT64Htfkfv1hCoG75Ye+QEOP4barK8V0qwe6VPBtEYBW3fB1DlxJe7q2hR2NLW72rZZlUZZY95ydYfjeaKQdfgdlJ9exovudJljkBFj0AnyqarEROjIYNpEQqssCjgvtZ1ca29OKft5uvzMLbbS2izgUuO8jSUV5yH1XRZgaimWSQhgiCsRxLEmay3vNNjLHPlEa43BY+goeuPKUNz8DWSIPfCWWIqf+Lg9o0RUAzXPrZld0TJfqWrxRRcaYLbqeN/QoxUB1R+G7DYCYr56r+NBEs34ksbZA+YNcWdOaBH1Cfr+K5ZsAAcukaqLp9dWqhsvX5ZIL/pUJNkZRKf3RVHPqwAbIY4tuIYntvnYTjggYWisAqBLT0Pf+YWE+S52WR4R/dh1BjH1auAimICGjO10g/WJWJ1t1zn4RJbh+/VFLf6HNAIcSc0PdVWq2XC6fxduIUXCU4K7e0tlB7UxDJ1cX2S8RUzN5sMovbaydzHPPAGfZvsC5zyNw+z54sItyXPxmnYOfEGdt542V+ayNkmcVr667ciCz2VBk9ZSoBcl32EBozb9eKKfz5bvzIazA1KmZctQmyursmnEvTURcJwqiVVaf/QFQH1BxzRI8CTudOfGnNcWtI2qgMXYoU31C5VZTo="};
-        }
     }
 
 }

@@ -71,11 +71,6 @@ public class v1_9_R1 implements NMS
 		((CraftPlayer) Jucator).getHandle().playerConnection.sendPacket((Packet<?>) packet);
 	}
 
-	public EntityPlayer getHandle(Player Jucator)
-	{
-		return ((CraftPlayer) Jucator).getHandle();
-	}
-
 	@Override
 	public boolean isCraftArrow(Entity e)
 	{
