@@ -16,8 +16,6 @@ public abstract class Event {
         return getClass().getSimpleName();
     }
 
-    public abstract HandlerList getHandlers();
-
     @Override
     public String toString() {
         return getEventName();
