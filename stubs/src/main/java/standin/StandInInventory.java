@@ -39,7 +39,6 @@ public class StandInInventory implements CraftingInventory {
         return slots.length;
     }
 
-    @Override
     public int getMaxStackSize() {
         return maxStackSize;
     }
@@ -190,7 +189,6 @@ public class StandInInventory implements CraftingInventory {
         return first(material) >= 0;
     }
 
-    @Override
     public boolean contains(ItemStack item) {
         return item != null && first(item, true) >= 0;
     }
@@ -238,7 +236,6 @@ public class StandInInventory implements CraftingInventory {
         return -1;
     }
 
-    @Override
     public int first(ItemStack item) {
         return first(item, true);
     }
@@ -253,7 +250,6 @@ public class StandInInventory implements CraftingInventory {
         return -1;
     }
 
-    @Override
     public int firstEmpty() {
         for (int i = 0; i < storageSize(); i++) {
             if (getItem(i) == null) {

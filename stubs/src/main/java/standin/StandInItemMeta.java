@@ -96,18 +96,15 @@ public class StandInItemMeta implements ItemMeta {
         this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<String>(lore);
     }
 
-    @Override
     public boolean hasEnchant(Enchantment ench) {
         return enchants.containsKey(ench);
     }
 
-    @Override
     public int getEnchantLevel(Enchantment ench) {
         Integer level = enchants.get(ench);
         return level == null ? 0 : level;
     }
 
-    @Override
     public Map<Enchantment, Integer> getEnchants() {
         return Collections.unmodifiableMap(new LinkedHashMap<Enchantment, Integer>(enchants));
     }
@@ -121,7 +118,6 @@ public class StandInItemMeta implements ItemMeta {
         return false;
     }
 
-    @Override
     public boolean removeEnchant(Enchantment ench) {
         return enchants.remove(ench) != null;
     }

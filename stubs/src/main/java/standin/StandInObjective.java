@@ -30,7 +30,6 @@ public class StandInObjective implements Objective {
         }
     }
 
-    @Override
     public String getName() {
         check();
         return name;
@@ -49,13 +48,11 @@ public class StandInObjective implements Objective {
         this.displayName = displayName;
     }
 
-    @Override
     public String getCriteria() {
         check();
         return criteria;
     }
 
-    @Override
     public Scoreboard getScoreboard() {
         return board;
     }

@@ -42,7 +42,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
         return getItem(39);
     }
 
-    @Override
     public void setHelmet(ItemStack item) {
         setItem(39, item);
     }
@@ -67,12 +66,10 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
         return s == null ? new ItemStack(Material.AIR, 0) : s;
     }
 
-    @Override
     public ItemStack getItemInMainHand() {
         return orAir(getItem(held));
     }
 
-    @Override
     public void setItemInMainHand(ItemStack item) {
         setItem(held, item);
     }

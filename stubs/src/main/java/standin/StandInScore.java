@@ -15,7 +15,6 @@ public class StandInScore implements Score {
         this.entry = entry;
     }
 
-    @Override
     public Objective getObjective() {
         return objective;
     }
@@ -39,7 +38,6 @@ public class StandInScore implements Score {
         return objective.scores.containsKey(entry);
     }
 
-    @Override
     public Scoreboard getScoreboard() {
         return objective.getScoreboard();
     }

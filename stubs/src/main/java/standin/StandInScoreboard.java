@@ -87,12 +87,10 @@ public class StandInScoreboard implements Scoreboard {
         return teams.get(name);
     }
 
-    @Override
     public Set<Team> getTeams() {
         return Collections.<Team>unmodifiableSet(new LinkedHashSet<Team>(teams.values()));
     }
 
-    @Override
     public Team getEntryTeam(String entry) {
         for (StandInTeam t : teams.values()) {
             if (t.entries.contains(entry)) {

@@ -7,7 +7,6 @@ import org.bukkit.scoreboard.ScoreboardManager;
 public class StandInScoreboardManager implements ScoreboardManager {
     private final StandInScoreboard main = new StandInScoreboard();
 
-    @Override
     public StandInScoreboard getMainScoreboard() {
         return main;
     }

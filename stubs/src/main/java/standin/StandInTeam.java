@@ -30,19 +30,16 @@ public class StandInTeam implements Team {
         }
     }
 
-    @Override
     public String getName() {
         check();
         return name;
     }
 
-    @Override
     public String getDisplayName() {
         check();
         return displayName;
     }
 
-    @Override
     public void setDisplayName(String displayName) {
         StandInScoreboard.checkLength("Display name", displayName, 32);
         check();
@@ -68,19 +65,16 @@ public class StandInTeam implements Team {
         return suffix;
     }
 
-    @Override
     public Set<String> getEntries() {
         check();
         return Collections.unmodifiableSet(new LinkedHashSet<String>(entries));
     }
 
-    @Override
     public int getSize() {
         check();
         return entries.size();
     }
 
-    @Override
     public Scoreboard getScoreboard() {
         return board;
     }
@@ -95,7 +89,6 @@ public class StandInTeam implements Team {
         entries.add(entry);
     }
 
-    @Override
     public boolean removeEntry(String entry) {
         check();
         return entries.remove(entry);
@@ -107,12 +100,10 @@ public class StandInTeam implements Team {
         return entries.contains(entry);
     }
 
-    @Override
     public void addPlayer(OfflinePlayer player) {
         addEntry(player.getName());
     }
 
-    @Override
     public boolean removePlayer(OfflinePlayer player) {
         return removeEntry(player.getName());
     }

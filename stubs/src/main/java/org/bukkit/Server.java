@@ -16,7 +16,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public interface Server {
-    String getName();
     String getVersion();
     Logger getLogger();
     Collection<? extends Player> getOnlinePlayers();

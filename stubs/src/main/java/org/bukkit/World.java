@@ -8,7 +8,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.Metadatable;
 
@@ -17,18 +16,14 @@ public interface World extends Metadatable {
     Location getSpawnLocation();
     Block getBlockAt(int x, int y, int z);
     Block getBlockAt(Location location);
-    Chunk getChunkAt(int x, int z);
     Chunk getChunkAt(Location location);
-    Chunk getChunkAt(Block block);
     List<Entity> getEntities();
-    List<Player> getPlayers();
     Collection<Entity> getNearbyEntities(Location location, double x, double y, double z);
     <T extends Entity> T spawn(Location location, Class<T> kind);
     Entity spawnEntity(Location location, EntityType type);
     Item dropItem(Location location, ItemStack item);
     Item dropItemNaturally(Location location, ItemStack item);
     void playSound(Location location, Sound sound, float volume, float pitch);
-    void playEffect(Location location, Effect effect, int data);
     Spigot spigot();
 
     // The implementation (standin.StandInWorld) returns a subclass that does the work.

@@ -4,6 +4,5 @@ package org.bukkit.block;
 import org.bukkit.DyeColor;
 
 public interface Bed extends BlockState {
-    DyeColor getColor();
     void setColor(DyeColor color);
 }

@@ -1,7 +1,6 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.block;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -12,13 +11,9 @@ public interface Block extends Metadatable {
     int getY();
     int getZ();
     World getWorld();
-    Chunk getChunk();
     Location getLocation();
     Material getType();
-    @Deprecated
-    int getTypeId();
     void setType(Material type);
-    void setType(Material type, boolean applyPhysics);
     @Deprecated
     byte getData();
     @Deprecated
@@ -28,7 +23,5 @@ public interface Block extends Metadatable {
     @Deprecated
     boolean setTypeIdAndData(int type, byte data, boolean applyPhysics);
     Block getRelative(int modX, int modY, int modZ);
-    Block getRelative(BlockFace face);
     BlockState getState();
-    boolean isEmpty();
 }

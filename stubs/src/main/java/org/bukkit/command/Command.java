@@ -23,8 +23,6 @@ public abstract class Command {
         this.aliases = new ArrayList<String>(aliases);
     }
 
-    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
-
     public String getName() {
         return name;
     }

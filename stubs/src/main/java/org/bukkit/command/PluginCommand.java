@@ -18,7 +18,6 @@ public final class PluginCommand extends Command {
      * Runs the executor (the owning plug-in until setExecutor is called). When it returns false,
      * each line of the usage is sent with <command> replaced by the label typed.
      */
-    @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
         if (!owningPlugin.isEnabled()) {
             throw new IllegalStateException("Cannot execute command '" + commandLabel + "' in plugin "

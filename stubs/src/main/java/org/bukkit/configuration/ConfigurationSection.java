@@ -1,7 +1,6 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.configuration;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -11,13 +10,7 @@ public interface ConfigurationSection {
 
     Map<String, Object> getValues(boolean deep);
 
-    boolean contains(String path);
-
-    boolean isSet(String path);
-
     String getCurrentPath();
-
-    String getName();
 
     Configuration getRoot();
 
@@ -31,33 +24,9 @@ public interface ConfigurationSection {
 
     ConfigurationSection createSection(String path, Map<?, ?> map);
 
-    String getString(String path);
-
-    String getString(String path, String def);
-
-    int getInt(String path);
-
-    int getInt(String path, int def);
-
-    boolean getBoolean(String path);
-
-    boolean getBoolean(String path, boolean def);
-
-    double getDouble(String path);
-
-    double getDouble(String path, double def);
-
-    List<?> getList(String path);
-
-    List<?> getList(String path, List<?> def);
-
-    List<String> getStringList(String path);
-
     ConfigurationSection getConfigurationSection(String path);
 
     boolean isConfigurationSection(String path);
-
-    ConfigurationSection getDefaultSection();
 
     void addDefault(String path, Object value);
 }

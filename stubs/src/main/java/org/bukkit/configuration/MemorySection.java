@@ -94,12 +94,10 @@ public class MemorySection implements ConfigurationSection {
         }
     }
 
-    @Override
     public boolean contains(String path) {
         return get(path) != null;
     }
 
-    @Override
     public boolean isSet(String path) {
         return copyDefaults() ? contains(path) : get(path, null) != null;
     }
@@ -109,7 +107,6 @@ public class MemorySection implements ConfigurationSection {
         return fullPath;
     }
 
-    @Override
     public String getName() {
         return path;
     }
@@ -204,69 +201,58 @@ public class MemorySection implements ConfigurationSection {
         return section;
     }
 
-    @Override
     public String getString(String path) {
         Object def = getDefault(path);
         return getString(path, def != null ? def.toString() : null);
     }
 
-    @Override
     public String getString(String path, String def) {
         Object val = get(path, def);
         return val != null ? val.toString() : def;
     }
 
-    @Override
     public int getInt(String path) {
         Object def = getDefault(path);
         return getInt(path, def instanceof Number ? ((Number) def).intValue() : 0);
     }
 
     // Any number is read, doubles by truncation.
-    @Override
     public int getInt(String path, int def) {
         Object val = get(path, def);
         return val instanceof Number ? ((Number) val).intValue() : def;
     }
 
-    @Override
     public boolean getBoolean(String path) {
         Object def = getDefault(path);
         return getBoolean(path, def instanceof Boolean ? (Boolean) def : false);
     }
 
-    @Override
     public boolean getBoolean(String path, boolean def) {
         Object val = get(path, def);
         return val instanceof Boolean ? (Boolean) val : def;
     }
 
-    @Override
     public double getDouble(String path) {
         Object def = getDefault(path);
         return getDouble(path, def instanceof Number ? ((Number) def).doubleValue() : 0);
     }
 
-    @Override
     public double getDouble(String path, double def) {
         Object val = get(path, def);
         return val instanceof Number ? ((Number) val).doubleValue() : def;
     }
 
-    @Override
     public List<?> getList(String path) {
         Object def = getDefault(path);
         return getList(path, def instanceof List ? (List<?>) def : null);
     }
 
-    @Override
     public List<?> getList(String path, List<?> def) {
         Object val = get(path, def);
         return val instanceof List ? (List<?>) val : def;
     }
 
     // Always a new java.util.ArrayList; strings and boxed primitives are kept as text, others skipped.
-    @Override
     public List<String> getStringList(String path) {
         List<?> list = getList(path);
         ArrayList<String> result = new ArrayList<String>();
@@ -297,7 +283,6 @@ public class MemorySection implements ConfigurationSection {
         return get(path) instanceof ConfigurationSection;
     }
 
-    @Override
     public ConfigurationSection getDefaultSection() {
         Configuration defaults = root == null ? null : root.getDefaults();
         if (defaults != null && defaults.isConfigurationSection(getCurrentPath())) {

@@ -7,9 +7,7 @@ import org.bukkit.util.EulerAngle;
 public interface ArmorStand extends LivingEntity {
     boolean isVisible();
     void setVisible(boolean visible);
-    boolean hasGravity();
     void setGravity(boolean gravity);
-    ItemStack getHelmet();
     void setHelmet(ItemStack item);
     EulerAngle getHeadPose();
     void setHeadPose(EulerAngle pose);

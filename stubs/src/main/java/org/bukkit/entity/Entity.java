@@ -1,7 +1,6 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.entity;
 
-import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Location;
@@ -28,7 +27,6 @@ public interface Entity extends Metadatable {
     void setFallDistance(float distance);
     EntityDamageEvent getLastDamageCause();
     void setLastDamageCause(EntityDamageEvent event);
-    List<Entity> getNearbyEntities(double x, double y, double z);
     boolean isDead();
     boolean isValid();
     void remove();

@@ -16,7 +16,6 @@ public interface HumanEntity extends LivingEntity, InventoryHolder {
     InventoryView getOpenInventory();
     void closeInventory();
     ItemStack getItemInHand();
-    void setItemInHand(ItemStack item);
     GameMode getGameMode();
     void setGameMode(GameMode mode);
 }

@@ -10,9 +10,6 @@ import org.bukkit.projectiles.ProjectileSource;
 public interface LivingEntity extends Entity, Damageable, ProjectileSource {
     void setCanPickupItems(boolean pickup);
     boolean addPotionEffect(PotionEffect effect);
-    boolean addPotionEffect(PotionEffect effect, boolean force);
-    boolean hasPotionEffect(PotionEffectType type);
     void removePotionEffect(PotionEffectType type);
     Collection<PotionEffect> getActivePotionEffects();
-    Player getKiller();
 }

@@ -12,7 +12,6 @@ import net.md_5.bungee.api.chat.BaseComponent;
 
 public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
     String getDisplayName();
-    void setDisplayName(String name);
     String getPlayerListName();
     void setPlayerListName(String name);
     void kickPlayer(String reason);
@@ -21,19 +20,13 @@ public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
     void playEffect(Location location, Effect effect, int data);
     Scoreboard getScoreboard();
     void setScoreboard(Scoreboard scoreboard);
-    int getFoodLevel();
     void setFoodLevel(int level);
-    boolean getAllowFlight();
     void setAllowFlight(boolean flight);
-    boolean isFlying();
     void setFlying(boolean value);
     boolean isSneaking();
-    void setSneaking(boolean sneak);
-    Entity getSpectatorTarget();
     void setSpectatorTarget(Entity entity);
     void hidePlayer(Player player);
     void showPlayer(Player player);
-    boolean canSee(Player player);
     Spigot spigot();
 
     // The implementation (standin.StandInPlayer) returns a subclass that does the work.

@@ -10,8 +10,6 @@ import org.bukkit.event.inventory.InventoryType;
 public interface Inventory extends Iterable<ItemStack> {
     int getSize();
 
-    int getMaxStackSize();
-
     String getName();
 
     String getTitle();
@@ -32,17 +30,11 @@ public interface Inventory extends Iterable<ItemStack> {
 
     boolean contains(Material material);
 
-    boolean contains(ItemStack item);
-
     boolean contains(Material material, int amount);
 
     boolean containsAtLeast(ItemStack item, int amount);
 
     int first(Material material);
-
-    int first(ItemStack item);
-
-    int firstEmpty();
 
     void remove(Material material);
 

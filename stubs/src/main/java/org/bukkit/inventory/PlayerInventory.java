@@ -9,17 +9,11 @@ public interface PlayerInventory extends Inventory {
 
     ItemStack getHelmet();
 
-    void setHelmet(ItemStack item);
-
     ItemStack getChestplate();
 
     ItemStack getLeggings();
 
     ItemStack getBoots();
-
-    ItemStack getItemInMainHand();
-
-    void setItemInMainHand(ItemStack item);
 
     @Deprecated
     ItemStack getItemInHand();

@@ -21,7 +21,6 @@ public class FixedMetadataValue implements MetadataValue {
         return value;
     }
 
-    @Override
     public double asDouble() {
         if (value instanceof Number) {
             return ((Number) value).doubleValue();

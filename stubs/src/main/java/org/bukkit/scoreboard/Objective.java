@@ -2,15 +2,9 @@
 package org.bukkit.scoreboard;
 
 public interface Objective {
-    String getName();
-
     String getDisplayName();
 
     void setDisplayName(String displayName);
-
-    String getCriteria();
-
-    Scoreboard getScoreboard();
 
     void unregister();
 

@@ -3,13 +3,9 @@ package org.bukkit.scoreboard;
 
 public interface Score {
 
-    Objective getObjective();
-
     int getScore();
 
     void setScore(int score);
 
     boolean isScoreSet();
-
-    Scoreboard getScoreboard();
 }

@@ -18,9 +18,5 @@ public interface Scoreboard {
 
     Team getTeam(String name);
 
-    Set<Team> getTeams();
-
-    Team getEntryTeam(String entry);
-
     void clearSlot(DisplaySlot slot);
 }

@@ -21,7 +21,6 @@ public class BlockBreakEvent extends BlockEvent implements Cancellable {
         return cancelled;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancelled = cancel;
     }

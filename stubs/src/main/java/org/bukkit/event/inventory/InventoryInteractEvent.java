@@ -13,7 +13,6 @@ public abstract class InventoryInteractEvent extends InventoryEvent implements C
         return cancelled;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancelled = cancel;
     }

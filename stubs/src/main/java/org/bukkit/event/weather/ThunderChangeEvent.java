@@ -20,7 +20,6 @@ public class ThunderChangeEvent extends WeatherEvent implements Cancellable {
         return cancelled;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancelled = cancel;
     }

@@ -39,7 +39,6 @@ public abstract class JavaPlugin implements Plugin {
         this.configFile = new File(dataFolder, "config.yml");
     }
 
-    @Override
     public final File getDataFolder() {
         return dataFolder;
     }
@@ -59,7 +58,6 @@ public abstract class JavaPlugin implements Plugin {
         return loader;
     }
 
-    @Override
     public final Server getServer() {
         return Bukkit.getServer();
     }
@@ -82,7 +80,6 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     /** <dataFolder>/config.yml, read on first use (empty when the file is missing). */
-    @Override
     public FileConfiguration getConfig() {
         if (newConfig == null) {
             reloadConfig();
@@ -90,12 +87,10 @@ public abstract class JavaPlugin implements Plugin {
         return newConfig;
     }
 
-    @Override
     public void reloadConfig() {
         newConfig = YamlConfiguration.loadConfiguration(configFile);
     }
 
-    @Override
     public void saveConfig() {
         try {
             getConfig().save(configFile);
@@ -119,15 +114,12 @@ public abstract class JavaPlugin implements Plugin {
         return false;
     }
 
-    @Override
     public void onLoad() {
     }
 
-    @Override
     public void onEnable() {
     }
 
-    @Override
     public void onDisable() {
     }
 
