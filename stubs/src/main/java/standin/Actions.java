@@ -32,7 +32,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.Snowball;
 import org.bukkit.entity.TNTPrimed;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -88,10 +87,6 @@ public final class Actions {
     public static <T extends Event> T call(T event) {
         server().getPluginManager().callEvent(event);
         return event;
-    }
-
-    static boolean cancelled(Object event) {
-        return event instanceof Cancellable && ((Cancellable) event).isCancelled();
     }
 
     static void broadcast(String message) {

@@ -3,12 +3,10 @@ package standin;
 
 import java.util.List;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
 import org.bukkit.metadata.MetadataValue;
 
@@ -45,10 +43,6 @@ public class StandInBlock implements Block {
         return world;
     }
 
-    public Chunk getChunk() {
-        return world.getChunkAt(this);
-    }
-
     // Block coordinates as doubles, yaw and pitch 0, the same World object.
     public Location getLocation() {
         return new Location(world, x, y, z);
@@ -59,18 +53,9 @@ public class StandInBlock implements Block {
         return c == null ? Material.AIR : c.type;
     }
 
-    @Deprecated
-    public int getTypeId() {
-        return getType().getId();
-    }
-
     // Setting a type resets the data byte to 0.
     public void setType(Material type) {
         world.setBlock(x, y, z, type, (byte) 0);
-    }
-
-    public void setType(Material type, boolean applyPhysics) {
-        setType(type);
     }
 
     @Deprecated
@@ -103,10 +88,6 @@ public class StandInBlock implements Block {
         return new StandInBlock(world, x + modX, y + modY, z + modZ);
     }
 
-    public Block getRelative(BlockFace face) {
-        return getRelative(face.getModX(), face.getModY(), face.getModZ());
-    }
-
     // A snapshot of the block; chests and beds get their own state kinds.
     public BlockState getState() {
         Material type = getType();
@@ -117,10 +98,6 @@ public class StandInBlock implements Block {
             return new StandInBlockState.BedState(this);
         }
         return new StandInBlockState(this);
-    }
-
-    public boolean isEmpty() {
-        return getType() == Material.AIR;
     }
 
     // Metadata belongs to the position, not to this Block object.

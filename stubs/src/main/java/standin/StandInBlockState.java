@@ -2,11 +2,8 @@
 package standin;
 
 import org.bukkit.DyeColor;
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Bed;
-import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.event.inventory.InventoryType;
@@ -29,18 +26,6 @@ public class StandInBlockState implements BlockState {
 
     static MaterialData dataFor(Material type, byte data) {
         return type == Material.BED_BLOCK ? new org.bukkit.material.Bed(type, data) : new MaterialData(type, data);
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public World getWorld() {
-        return block.getWorld();
-    }
-
-    public Location getLocation() {
-        return block.getLocation();
     }
 
     public int getX() {
@@ -69,10 +54,6 @@ public class StandInBlockState implements BlockState {
     // The live data object of this snapshot (a material.Bed for bed blocks).
     public MaterialData getData() {
         return data;
-    }
-
-    public void setData(MaterialData newData) {
-        data = dataFor(type, newData.getData());
     }
 
     public boolean update() {
@@ -127,10 +108,6 @@ public class StandInBlockState implements BlockState {
         public BedState(StandInBlock block) {
             super(block);
             color = block.cell(true).bedColor;
-        }
-
-        public DyeColor getColor() {
-            return color;
         }
 
         public void setColor(DyeColor color) {

@@ -18,22 +18,8 @@ public class StandInConsole implements ConsoleCommandSender {
         }
     }
 
-    public void sendMessage(String[] messages) {
-        for (String m : messages) {
-            sendMessage(m);
-        }
-    }
-
     public String getName() {
         return "CONSOLE";
-    }
-
-    public boolean isOp() {
-        return true;
-    }
-
-    public boolean hasPermission(String permission) {
-        return true;
     }
 
     @Override

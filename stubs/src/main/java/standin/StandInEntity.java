@@ -25,7 +25,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.projectiles.ProjectileSource;
@@ -203,15 +202,6 @@ public class StandInEntity implements Entity {
         lastDamageCause = event;
     }
 
-    public List<Entity> getNearbyEntities(double x, double y, double z) {
-        List<Entity> found = new ArrayList<Entity>();
-        if (world != null) {
-            found.addAll(world.getNearbyEntities(location, x, y, z));
-            found.remove(this);
-        }
-        return found;
-    }
-
     public boolean isDead() {
         return dead;
     }
@@ -264,15 +254,6 @@ public class StandInEntity implements Entity {
         health = value;
     }
 
-    // Plain damage: lowers the health; at 0 a non-player entity dies and leaves its world.
-    public void damage(double amount) {
-        initHealth();
-        health = Math.max(0, health - amount);
-        if (health == 0 && !(this instanceof Player)) {
-            remove();
-        }
-    }
-
     public void setCanPickupItems(boolean pickup) {
         canPickupItems = pickup;
     }
@@ -290,20 +271,12 @@ public class StandInEntity implements Entity {
         return true;
     }
 
-    public boolean hasPotionEffect(PotionEffectType type) {
-        return effects.containsKey(type);
-    }
-
     public void removePotionEffect(PotionEffectType type) {
         effects.remove(type);
     }
 
     public Collection<PotionEffect> getActivePotionEffects() {
         return new ArrayList<PotionEffect>(effects.values());
-    }
-
-    public Player getKiller() {
-        return killer;
     }
 
     public void setKiller(Player killer) {
@@ -330,16 +303,8 @@ public class StandInEntity implements Entity {
         this.visible = visible;
     }
 
-    public boolean hasGravity() {
-        return gravity;
-    }
-
     public void setGravity(boolean gravity) {
         this.gravity = gravity;
-    }
-
-    public ItemStack getHelmet() {
-        return helmet;
     }
 
     public void setHelmet(ItemStack item) {
@@ -451,21 +416,6 @@ public class StandInEntity implements Entity {
         public boolean has(String key) {
             List<MetadataValue> list = values.get(key);
             return list != null && !list.isEmpty();
-        }
-
-        public void remove(String key, Plugin owner) {
-            List<MetadataValue> list = values.get(key);
-            if (list == null) {
-                return;
-            }
-            for (Iterator<MetadataValue> it = list.iterator(); it.hasNext();) {
-                if (it.next().getOwningPlugin() == owner) {
-                    it.remove();
-                }
-            }
-            if (list.isEmpty()) {
-                values.remove(key);
-            }
         }
     }
 }

@@ -39,10 +39,6 @@ public class StandInInventory implements CraftingInventory {
         return slots.length;
     }
 
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
-
     @Override
     public String getName() {
         return title;
@@ -189,10 +185,6 @@ public class StandInInventory implements CraftingInventory {
         return first(material) >= 0;
     }
 
-    public boolean contains(ItemStack item) {
-        return item != null && first(item, true) >= 0;
-    }
-
     @Override
     public boolean contains(Material material, int amount) {
         if (amount <= 0) {
@@ -234,10 +226,6 @@ public class StandInInventory implements CraftingInventory {
             }
         }
         return -1;
-    }
-
-    public int first(ItemStack item) {
-        return first(item, true);
     }
 
     private int first(ItemStack item, boolean withAmount) {

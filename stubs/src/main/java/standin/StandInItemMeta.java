@@ -96,17 +96,9 @@ public class StandInItemMeta implements ItemMeta {
         this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<String>(lore);
     }
 
-    public boolean hasEnchant(Enchantment ench) {
-        return enchants.containsKey(ench);
-    }
-
     public int getEnchantLevel(Enchantment ench) {
         Integer level = enchants.get(ench);
         return level == null ? 0 : level;
-    }
-
-    public Map<Enchantment, Integer> getEnchants() {
-        return Collections.unmodifiableMap(new LinkedHashMap<Enchantment, Integer>(enchants));
     }
 
     @Override
@@ -116,10 +108,6 @@ public class StandInItemMeta implements ItemMeta {
             return old == null || old != level;
         }
         return false;
-    }
-
-    public boolean removeEnchant(Enchantment ench) {
-        return enchants.remove(ench) != null;
     }
 
     @Override

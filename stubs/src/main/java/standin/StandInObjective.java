@@ -30,11 +30,6 @@ public class StandInObjective implements Objective {
         }
     }
 
-    public String getName() {
-        check();
-        return name;
-    }
-
     @Override
     public String getDisplayName() {
         check();
@@ -46,11 +41,6 @@ public class StandInObjective implements Objective {
         StandInScoreboard.checkLength("Display name", displayName, 32);
         check();
         this.displayName = displayName;
-    }
-
-    public String getCriteria() {
-        check();
-        return criteria;
     }
 
     public Scoreboard getScoreboard() {

@@ -32,7 +32,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.Scoreboard;
@@ -123,10 +122,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         return displayName;
     }
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName == null ? name : displayName;
-    }
-
     public String getPlayerListName() {
         return playerListName;
     }
@@ -152,15 +147,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         return false;
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
-    /** No permission system here: every permission is granted. */
-    public boolean hasPermission(String permission) {
-        return true;
-    }
-
     // ---------------------------------------------------------------- messages, sounds, titles
 
     public void sendMessage(String message) {
@@ -168,16 +154,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
             return;
         }
         see("chat " + message);
-    }
-
-    public void sendMessage(String[] messages) {
-        for (String m : messages) {
-            sendMessage(m);
-        }
-    }
-
-    public void chat(String message) {
-        Actions.chat(this, message);
     }
 
     public void kickPlayer(String reason) {
@@ -192,24 +168,8 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         see("sound " + sound.name() + " " + volume + " " + pitch);
     }
 
-    public void playSound(Location location, String sound, float volume, float pitch) {
-        see("sound " + sound + " " + volume + " " + pitch);
-    }
-
     public void playEffect(Location location, Effect effect, int data) {
         see("effect " + effect.name());
-    }
-
-    public <T> void playEffect(Location location, Effect effect, T data) {
-        see("effect " + effect.name());
-    }
-
-    public void sendTitle(String title, String subtitle) {
-        see("title " + title + " / " + subtitle);
-    }
-
-    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-        see("title " + title + " / " + subtitle);
     }
 
     public Player.Spigot spigot() {
@@ -227,10 +187,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
 
         public void sendMessage(BaseComponent component) {
             see("chat " + BaseComponent.toLegacyText(component));
-        }
-
-        public void sendMessage(BaseComponent... components) {
-            see("chat " + BaseComponent.toLegacyText(components));
         }
 
         public void sendMessage(ChatMessageType position, BaseComponent... components) {
@@ -253,23 +209,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         if (health == 0 && !dead) {
             Actions.die(this);
         }
-    }
-
-    public void damage(double amount) {
-        EntityDamageEvent.DamageCause custom = Actions.cause("CUSTOM");
-        if (custom != null) {
-            Actions.damage(this, custom, amount);
-        } else if (!dead) {
-            // No cause to report: plain damage without an event.
-            health = Math.max(0, health - amount);
-            if (health == 0) {
-                Actions.die(this);
-            }
-        }
-    }
-
-    public void damage(double amount, Entity source) {
-        Actions.damagedBy(this, source, amount);
     }
 
     public boolean isDead() {
@@ -458,11 +397,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         return inventory.getItemInHand();
     }
 
-    @SuppressWarnings("deprecation")
-    public void setItemInHand(ItemStack item) {
-        inventory.setItemInHand(item);
-    }
-
     public void setItemOnCursor(ItemStack item) {
         this.cursor = item == null || item.getType() == org.bukkit.Material.AIR ? null : item;
     }
@@ -499,10 +433,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         openView = view;
         see("window " + view.getTitle());
         return view;
-    }
-
-    public void openInventory(InventoryView view) {
-        openInventory(view.getTopInventory());
     }
 
     public void closeInventory() {
@@ -559,16 +489,8 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
         hidden.add(player.getUniqueId());
     }
 
-    public void hidePlayer(Plugin plugin, Player player) {
-        hidePlayer(player);
-    }
-
     public void showPlayer(Player player) {
         hidden.remove(player.getUniqueId());
-    }
-
-    public void showPlayer(Plugin plugin, Player player) {
-        showPlayer(player);
     }
 
     public boolean canSee(Player player) {

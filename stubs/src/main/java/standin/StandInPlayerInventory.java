@@ -42,10 +42,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
         return getItem(39);
     }
 
-    public void setHelmet(ItemStack item) {
-        setItem(39, item);
-    }
-
     @Override
     public ItemStack getChestplate() {
         return getItem(38);

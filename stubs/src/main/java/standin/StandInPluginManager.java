@@ -156,25 +156,6 @@ public class StandInPluginManager implements PluginManager {
         }
     }
 
-    /** Loads every *.jar of the folder, in file-name order; a jar that fails is logged and skipped. */
-    public Plugin[] loadPlugins(File directory) {
-        List<Plugin> loaded = new ArrayList<Plugin>();
-        File[] files = directory.listFiles();
-        if (files != null) {
-            Arrays.sort(files);
-            for (File f : files) {
-                if (f.isFile() && f.getName().endsWith(".jar")) {
-                    try {
-                        loaded.add(loadPlugin(f));
-                    } catch (RuntimeException ex) {
-                        error("[SEVERE] Could not load '" + f.getPath() + "' in folder '" + directory.getPath() + "'", ex);
-                    }
-                }
-            }
-        }
-        return loaded.toArray(new Plugin[0]);
-    }
-
     /** Loads the plug-in whose plugin.yml is on the current class path (tests); data folder <root>/plugins/<name>. */
     public Plugin loadPluginFromClassPath() {
         ClassLoader cl = StandInPluginManager.class.getClassLoader();

@@ -41,16 +41,8 @@ public class StandInScheduler implements BukkitScheduler {
             return id;
         }
 
-        public Plugin getOwner() {
-            return owner;
-        }
-
         public boolean isCancelled() {
             return cancelled;
-        }
-
-        public void cancel() {
-            cancelTask(id);
         }
 
         @Override
@@ -99,12 +91,6 @@ public class StandInScheduler implements BukkitScheduler {
             } else {
                 tasks.remove(t.id);
             }
-        }
-    }
-
-    public void tick(int n) {
-        for (int i = 0; i < n; i++) {
-            tick();
         }
     }
 

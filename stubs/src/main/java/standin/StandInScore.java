@@ -1,9 +1,7 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package standin;
 
-import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
-import org.bukkit.scoreboard.Scoreboard;
 
 // A handle on one entry of an objective; the value lives in the objective.
 public class StandInScore implements Score {
@@ -13,10 +11,6 @@ public class StandInScore implements Score {
     StandInScore(StandInObjective objective, String entry) {
         this.objective = objective;
         this.entry = entry;
-    }
-
-    public Objective getObjective() {
-        return objective;
     }
 
     @Override
@@ -36,10 +30,6 @@ public class StandInScore implements Score {
     public boolean isScoreSet() {
         objective.check();
         return objective.scores.containsKey(entry);
-    }
-
-    public Scoreboard getScoreboard() {
-        return objective.getScoreboard();
     }
 
     @Override

@@ -87,10 +87,6 @@ public class StandInScoreboard implements Scoreboard {
         return teams.get(name);
     }
 
-    public Set<Team> getTeams() {
-        return Collections.<Team>unmodifiableSet(new LinkedHashSet<Team>(teams.values()));
-    }
-
     public Team getEntryTeam(String entry) {
         for (StandInTeam t : teams.values()) {
             if (t.entries.contains(entry)) {

@@ -64,10 +64,6 @@ public abstract class StandInServer implements Server {
         return version;
     }
 
-    public String getName() {
-        return "StandIn";
-    }
-
     public File getRoot() {
         return root;
     }

@@ -25,10 +25,6 @@ public class StandInSkullMeta extends StandInItemMeta implements SkullMeta {
         }
     }
 
-    public GameProfile getProfile() {
-        return profile;
-    }
-
     @Override
     public boolean isEmpty() {
         return super.isEmpty() && profile == null;

@@ -1,12 +1,9 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package standin;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import org.bukkit.entity.OfflinePlayer;
-import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
 
 public class StandInTeam implements Team {
@@ -30,22 +27,6 @@ public class StandInTeam implements Team {
         }
     }
 
-    public String getName() {
-        check();
-        return name;
-    }
-
-    public String getDisplayName() {
-        check();
-        return displayName;
-    }
-
-    public void setDisplayName(String displayName) {
-        StandInScoreboard.checkLength("Display name", displayName, 32);
-        check();
-        this.displayName = displayName;
-    }
-
     @Override
     public String getPrefix() {
         check();
@@ -63,20 +44,6 @@ public class StandInTeam implements Team {
     public String getSuffix() {
         check();
         return suffix;
-    }
-
-    public Set<String> getEntries() {
-        check();
-        return Collections.unmodifiableSet(new LinkedHashSet<String>(entries));
-    }
-
-    public int getSize() {
-        check();
-        return entries.size();
-    }
-
-    public Scoreboard getScoreboard() {
-        return board;
     }
 
     // An entry belongs to at most one team of a scoreboard.
@@ -98,14 +65,6 @@ public class StandInTeam implements Team {
     public boolean hasEntry(String entry) {
         check();
         return entries.contains(entry);
-    }
-
-    public void addPlayer(OfflinePlayer player) {
-        addEntry(player.getName());
-    }
-
-    public boolean removePlayer(OfflinePlayer player) {
-        return removeEntry(player.getName());
     }
 
     @Override

@@ -55,10 +55,6 @@ public class StandInWorld implements World {
         this.name = name;
     }
 
-    public StandInServer getServer() {
-        return server;
-    }
-
     public String getName() {
         return name;
     }
@@ -127,20 +123,8 @@ public class StandInWorld implements World {
             return ((long) x << 32) ^ (z & 0xFFFFFFFFL);
         }
 
-        public int getX() {
-            return x;
-        }
-
-        public int getZ() {
-            return z;
-        }
-
         public World getWorld() {
             return StandInWorld.this;
-        }
-
-        public Block getBlock(int bx, int by, int bz) {
-            return getBlockAt((x << 4) + bx, by, (z << 4) + bz);
         }
 
         public boolean isLoaded() {
@@ -150,10 +134,6 @@ public class StandInWorld implements World {
         public boolean load() {
             loadedChunks.add(chunkKey());
             return true;
-        }
-
-        public boolean load(boolean generate) {
-            return load();
         }
 
         @Override

@@ -2,12 +2,7 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
-import java.util.logging.Logger;
 
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -31,32 +26,8 @@ public final class Bukkit {
         server = newServer;
     }
 
-    public static String getVersion() {
-        return server.getVersion();
-    }
-
-    public static Logger getLogger() {
-        return server.getLogger();
-    }
-
     public static Collection<? extends Player> getOnlinePlayers() {
         return server.getOnlinePlayers();
-    }
-
-    public static Player getPlayer(String name) {
-        return server.getPlayer(name);
-    }
-
-    public static Player getPlayerExact(String name) {
-        return server.getPlayerExact(name);
-    }
-
-    public static List<World> getWorlds() {
-        return server.getWorlds();
-    }
-
-    public static World getWorld(String name) {
-        return server.getWorld(name);
     }
 
     public static PluginManager getPluginManager() {
@@ -69,26 +40,6 @@ public final class Bukkit {
 
     public static ScoreboardManager getScoreboardManager() {
         return server.getScoreboardManager();
-    }
-
-    public static PluginCommand getPluginCommand(String name) {
-        return server.getPluginCommand(name);
-    }
-
-    public static ConsoleCommandSender getConsoleSender() {
-        return server.getConsoleSender();
-    }
-
-    public static boolean dispatchCommand(CommandSender sender, String commandLine) {
-        return server.dispatchCommand(sender, commandLine);
-    }
-
-    public static int broadcastMessage(String message) {
-        return server.broadcastMessage(message);
-    }
-
-    public static Inventory createInventory(InventoryHolder owner, int size) {
-        return server.createInventory(owner, size);
     }
 
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {

@@ -13,8 +13,4 @@ public enum DyeColor {
         this.rgb = rgb;
     }
 
-    public Color getColor() {
-        return Color.fromRGB(rgb);
-    }
-
 }

@@ -48,22 +48,8 @@ public final class FireworkEffect {
             return this;
         }
 
-        public Builder withColor(Iterable<?> colors) {
-            for (Object c : colors) {
-                this.colors.add((Color) c);
-            }
-            return this;
-        }
-
         public Builder withFade(Color... colors) {
             Collections.addAll(this.fadeColors, colors);
-            return this;
-        }
-
-        public Builder withFade(Iterable<?> colors) {
-            for (Object c : colors) {
-                this.fadeColors.add((Color) c);
-            }
             return this;
         }
 
@@ -87,10 +73,6 @@ public final class FireworkEffect {
         this.colors = Collections.unmodifiableList(new ArrayList<Color>(colors));
         this.fadeColors = Collections.unmodifiableList(new ArrayList<Color>(fadeColors));
         this.type = type;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     @Override

@@ -9,9 +9,4 @@ public enum GameMode {
     GameMode(int value) {
         this.value = value;
     }
-
-    @Deprecated
-    public int getValue() {
-        return value;
-    }
 }

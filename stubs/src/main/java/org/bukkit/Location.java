@@ -110,24 +110,12 @@ public class Location implements Cloneable {
         return this;
     }
 
-    public Location add(Location other) {
-        return add(other.x, other.y, other.z);
-    }
-
     public Location add(Vector v) {
         return add(v.getX(), v.getY(), v.getZ());
     }
 
     public Location subtract(double dx, double dy, double dz) {
         return add(-dx, -dy, -dz);
-    }
-
-    public Location subtract(Location other) {
-        return add(-other.x, -other.y, -other.z);
-    }
-
-    public Location subtract(Vector v) {
-        return add(-v.getX(), -v.getY(), -v.getZ());
     }
 
     public double distanceSquared(Location o) {

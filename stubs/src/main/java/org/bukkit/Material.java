@@ -73,12 +73,4 @@ public enum Material {
     public static Material getMaterial(int id) {
         return BY_ID.get(id);
     }
-
-    public static Material getMaterial(String name) {
-        try {
-            return name == null ? null : valueOf(name);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
 }

@@ -20,14 +20,6 @@ public abstract class EquipmentPacket extends NmsPacket {
         return slot >= 0 && slot < names.length ? names[slot] : String.valueOf(slot);
     }
 
-    public int getEntityId() {
-        return id;
-    }
-
-    public String getSlot() {
-        return slot;
-    }
-
     @Override
     protected String content() {
         return "id=" + id + " slot=" + slot + " item=" + item;

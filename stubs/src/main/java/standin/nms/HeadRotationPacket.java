@@ -12,10 +12,6 @@ public abstract class HeadRotationPacket extends NmsPacket {
         this.yaw = yaw;
     }
 
-    public int getEntityId() {
-        return id;
-    }
-
     @Override
     protected String content() {
         return "id=" + id + " yaw=" + yaw;

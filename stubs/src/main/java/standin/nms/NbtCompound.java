@@ -18,11 +18,6 @@ public class NbtCompound {
         return v instanceof Number ? ((Number) v).byteValue() : 0;
     }
 
-    public int getInt(String key) {
-        Object v = values.get(key);
-        return v instanceof Number ? ((Number) v).intValue() : 0;
-    }
-
     public void setString(String key, String value) {
         values.put(key, value);
     }
@@ -42,14 +37,6 @@ public class NbtCompound {
 
     public boolean hasKey(String key) {
         return values.containsKey(key);
-    }
-
-    public void remove(String key) {
-        values.remove(key);
-    }
-
-    public boolean isEmpty() {
-        return values.isEmpty();
     }
 
     @Override

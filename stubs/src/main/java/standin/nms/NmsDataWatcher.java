@@ -14,10 +14,6 @@ public class NmsDataWatcher {
         this.owner = owner;
     }
 
-    public NmsEntity owner() {
-        return owner;
-    }
-
     protected void put(int index, Object value) {
         values.put(Integer.valueOf(index), value);
     }

@@ -73,14 +73,6 @@ public abstract class NmsEntity {
         return bound() != null ? bound().getZ() : z;
     }
 
-    public float getYaw() {
-        return bound() != null ? bound().getYaw() : yaw;
-    }
-
-    public float getPitch() {
-        return bound() != null ? bound().getPitch() : pitch;
-    }
-
     /** Called by the versioned setCustomName overloads. */
     protected void setNameText(String text) {
         if (bukkit != null)

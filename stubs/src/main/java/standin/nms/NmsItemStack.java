@@ -10,10 +10,6 @@ public class NmsItemStack {
         this.copy = from == null ? null : from.clone();
     }
 
-    public org.bukkit.inventory.ItemStack bukkitCopy() {
-        return copy == null ? null : copy.clone();
-    }
-
     @Override
     public String toString() {
         return copy == null ? "empty" : copy.toString();

@@ -9,8 +9,4 @@ public class NmsServer {
     public NmsServer(org.bukkit.Server server) {
         this.server = server;
     }
-
-    public org.bukkit.Server getBukkitServer() {
-        return server;
-    }
 }

@@ -10,10 +10,6 @@ public class NmsWorld {
         this.world = world;
     }
 
-    public org.bukkit.World getWorld() {
-        return world;
-    }
-
     @Override
     public String toString() {
         return "WorldServer{" + (world == null ? "?" : world.getName()) + "}";

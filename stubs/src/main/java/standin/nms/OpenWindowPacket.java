@@ -16,14 +16,6 @@ public abstract class OpenWindowPacket extends NmsPacket {
         this.slots = slots;
     }
 
-    public int getWindowId() {
-        return windowId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     @Override
     protected String content() {
         return "id=" + windowId + " type=" + type + " slots=" + slots + " title=" + title;

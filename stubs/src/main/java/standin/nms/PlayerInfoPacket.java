@@ -21,10 +21,6 @@ public abstract class PlayerInfoPacket extends NmsPacket {
             }
     }
 
-    public String getAction() {
-        return action;
-    }
-
     @Override
     protected String content() {
         StringBuilder sb = new StringBuilder(action);

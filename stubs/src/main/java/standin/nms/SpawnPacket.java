@@ -26,14 +26,6 @@ public abstract class SpawnPacket extends NmsPacket {
         this.invisible = entity.isInvisible();
     }
 
-    public int getEntityId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     @Override
     protected String content() {
         StringBuilder sb = new StringBuilder("id=").append(id);

@@ -16,14 +16,6 @@ public abstract class TitlePacket extends NmsPacket {
         this.fadeOut = fadeOut;
     }
 
-    public String getAction() {
-        return action;
-    }
-
-    public String getText() {
-        return text;
-    }
-
     @Override
     protected String content() {
         if (action.equals("TIMES"))

@@ -98,17 +98,9 @@ public class MemorySection implements ConfigurationSection {
         return get(path) != null;
     }
 
-    public boolean isSet(String path) {
-        return copyDefaults() ? contains(path) : get(path, null) != null;
-    }
-
     @Override
     public String getCurrentPath() {
         return fullPath;
-    }
-
-    public String getName() {
-        return path;
     }
 
     @Override

@@ -26,11 +26,6 @@ public abstract class Enchantment {
         this.id = id;
     }
 
-    @Deprecated
-    public int getId() {
-        return id;
-    }
-
     public abstract String getName();
 
     public abstract int getMaxLevel();
@@ -40,10 +35,6 @@ public abstract class Enchantment {
     }
 
     public abstract boolean canEnchantItem(ItemStack item);
-
-    public static Enchantment[] values() {
-        return BY_NAME.values().toArray(new Enchantment[0]);
-    }
 
     @Override
     public String toString() {

@@ -26,11 +26,6 @@ public enum EntityType {
         this.clazz = clazz;
     }
 
-    @Deprecated
-    public String getName() {
-        return name;
-    }
-
     public Class<? extends Entity> getEntityClass() {
         return clazz;
     }

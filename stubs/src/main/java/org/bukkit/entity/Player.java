@@ -39,10 +39,6 @@ public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
             throw new UnsupportedOperationException("not implemented");
         }
 
-        public void sendMessage(BaseComponent... components) {
-            throw new UnsupportedOperationException("not implemented");
-        }
-
         public void sendMessage(ChatMessageType position, BaseComponent... components) {
             throw new UnsupportedOperationException("not implemented");
         }

@@ -48,20 +48,4 @@ public abstract class InventoryView {
         int slot = rawSlot - top;
         return slot < 27 ? slot + 9 : slot - 27;
     }
-
-    public ItemStack getItem(int rawSlot) {
-        Inventory inv = getInventory(rawSlot);
-        return inv == null ? null : inv.getItem(convertSlot(rawSlot));
-    }
-
-    public void setItem(int rawSlot, ItemStack item) {
-        Inventory inv = getInventory(rawSlot);
-        if (inv != null) {
-            inv.setItem(convertSlot(rawSlot), item);
-        }
-    }
-
-    public void close() {
-        getPlayer().closeInventory();
-    }
 }

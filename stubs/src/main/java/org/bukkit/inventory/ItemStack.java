@@ -86,12 +86,6 @@ public class ItemStack implements Cloneable {
         return new MaterialData(type, (byte) durability);
     }
 
-    public void setData(MaterialData data) {
-        if (data != null) {
-            durability = data.getData();
-        }
-    }
-
     public ItemMeta getItemMeta() {
         return meta == null ? StandInItemMeta.forMaterial(type) : meta.asMetaFor(type);
     }

@@ -5,10 +5,6 @@ import org.bukkit.Material;
 
 // Bed block data: bits 0-1 facing, bit 3 (0x8) head of the bed.
 public class Bed extends MaterialData {
-    public Bed() {
-        super(Material.BED_BLOCK);
-    }
-
     @Deprecated
     public Bed(Material type, byte data) {
         super(type, data);

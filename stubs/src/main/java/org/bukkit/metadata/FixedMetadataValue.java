@@ -21,23 +21,6 @@ public class FixedMetadataValue implements MetadataValue {
         return value;
     }
 
-    public double asDouble() {
-        if (value instanceof Number) {
-            return ((Number) value).doubleValue();
-        }
-        if (value instanceof Boolean) {
-            return (Boolean) value ? 1 : 0;
-        }
-        if (value instanceof String) {
-            try {
-                return Double.parseDouble((String) value);
-            } catch (NumberFormatException e) {
-                return 0;
-            }
-        }
-        return 0;
-    }
-
     @Override
     public Plugin getOwningPlugin() {
         return owningPlugin;

@@ -18,14 +18,6 @@ public final class PluginDescriptionFile {
     private final String description;
     private final Map<String, Map<String, Object>> commands;
 
-    public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
-        this.name = pluginName;
-        this.version = pluginVersion;
-        this.main = mainClass;
-        this.description = null;
-        this.commands = Collections.emptyMap();
-    }
-
     @SuppressWarnings("unchecked")
     public PluginDescriptionFile(InputStream stream) {
         Object loaded = new Yaml().load(stream);
@@ -70,14 +62,6 @@ public final class PluginDescriptionFile {
 
     public String getMain() {
         return main;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public String getFullName() {

@@ -13,10 +13,6 @@ public class PotionEffect {
         this(type, duration, amplifier, true, true);
     }
 
-    public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient) {
-        this(type, duration, amplifier, ambient, true);
-    }
-
     public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient, boolean particles) {
         if (type == null) {
             throw new IllegalArgumentException("effect type cannot be null");

@@ -23,16 +23,7 @@ public abstract class PotionEffectType {
         this.id = id;
     }
 
-    @Deprecated
-    public int getId() {
-        return id;
-    }
-
     public abstract String getName();
-
-    public static PotionEffectType[] values() {
-        return BY_NAME.values().toArray(new PotionEffectType[0]);
-    }
 
     @Override
     public String toString() {

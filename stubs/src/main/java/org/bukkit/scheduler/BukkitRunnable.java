@@ -8,25 +8,6 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
     private BukkitTask task;
 
-    public boolean isCancelled() {
-        checkScheduled();
-        return task.isCancelled();
-    }
-
-    public void cancel() {
-        Bukkit.getScheduler().cancelTask(getTaskId());
-    }
-
-    public BukkitTask runTask(Plugin plugin) {
-        checkNotYetScheduled();
-        return setupTask(Bukkit.getScheduler().runTask(plugin, this));
-    }
-
-    public BukkitTask runTaskLater(Plugin plugin, long delay) {
-        checkNotYetScheduled();
-        return setupTask(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
-    }
-
     public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         checkNotYetScheduled();
         return setupTask(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));

@@ -13,18 +13,6 @@ public class EulerAngle {
         this.z = z;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
     public EulerAngle add(double dx, double dy, double dz) {
         return new EulerAngle(x + dx, y + dy, z + dz);
     }

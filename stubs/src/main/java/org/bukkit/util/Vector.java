@@ -30,18 +30,8 @@ public class Vector implements Cloneable {
         return z;
     }
 
-    public Vector setX(double x) {
-        this.x = x;
-        return this;
-    }
-
     public Vector setY(double y) {
         this.y = y;
-        return this;
-    }
-
-    public Vector setZ(double z) {
-        this.z = z;
         return this;
     }
 
@@ -66,13 +56,6 @@ public class Vector implements Cloneable {
 
     public Vector multiply(int m) {
         return multiply((double) m);
-    }
-
-    public Vector add(Vector v) {
-        x += v.x;
-        y += v.y;
-        z += v.z;
-        return this;
     }
 
     public Vector subtract(Vector v) {

@@ -15,8 +15,4 @@ public class DataWatcherObject<T> {
     public int a() {
         return index;
     }
-
-    public DataWatcherSerializer<T> b() {
-        return serializer;
-    }
 }

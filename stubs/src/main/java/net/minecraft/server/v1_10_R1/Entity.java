@@ -22,16 +22,8 @@ public class Entity extends NmsEntity {
         setNameText(name);
     }
 
-    public String getCustomName() {
-        return getCustomNameText() == null ? "" : getCustomNameText();
-    }
-
     public void setNoGravity(boolean noGravity) {
         setNoGravityFlag(noGravity);
-    }
-
-    public boolean isNoGravity() {
-        return isNoGravityFlag();
     }
 
     /** Saves the entity into the compound. */

@@ -22,16 +22,8 @@ public class Entity extends NmsEntity {
         setNameText(name == null ? null : name.getText());
     }
 
-    public IChatBaseComponent getCustomName() {
-        return getCustomNameText() == null ? null : new ChatComponentText(getCustomNameText());
-    }
-
     public void setNoGravity(boolean noGravity) {
         setNoGravityFlag(noGravity);
-    }
-
-    public boolean isNoGravity() {
-        return isNoGravityFlag();
     }
 
     /** Saves the entity into the compound. */

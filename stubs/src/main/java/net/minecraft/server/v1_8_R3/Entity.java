@@ -22,10 +22,6 @@ public class Entity extends NmsEntity {
         setNameText(name);
     }
 
-    public String getCustomName() {
-        return getCustomNameText() == null ? "" : getCustomNameText();
-    }
-
     /** Saves the entity into the compound. */
     public NBTTagCompound c(NBTTagCompound tag) {
         save(tag);

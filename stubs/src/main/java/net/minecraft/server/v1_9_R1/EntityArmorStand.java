@@ -11,8 +11,4 @@ public class EntityArmorStand extends EntityLiving {
     public void setGravity(boolean gravity) {
         setNoGravityFlag(!gravity);
     }
-
-    public boolean hasGravity() {
-        return !isNoGravityFlag();
-    }
 }

@@ -12,9 +12,4 @@ public class DataWatcher extends NmsDataWatcher {
     public <T> void set(DataWatcherObject<T> key, T value) {
         put(key.a(), value);
     }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataWatcherObject<T> key) {
-        return (T) getValue(key.a());
-    }
 }

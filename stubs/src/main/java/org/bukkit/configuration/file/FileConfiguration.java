@@ -11,7 +11,6 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemoryConfiguration;
 
@@ -20,10 +19,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
     private FileConfigurationOptions options;
 
     public FileConfiguration() {
-    }
-
-    public FileConfiguration(Configuration defaults) {
-        super(defaults);
     }
 
     public FileConfigurationOptions options() {
@@ -58,10 +53,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
         }
     }
 
-    public void save(String file) throws IOException {
-        save(new File(file));
-    }
-
     public abstract String saveToString();
 
     public void load(File file) throws IOException, InvalidConfigurationException {
@@ -69,10 +60,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
             throw new IllegalArgumentException("File cannot be null");
         }
         load(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
-    }
-
-    public void load(String file) throws IOException, InvalidConfigurationException {
-        load(new File(file));
     }
 
     public void load(Reader reader) throws IOException, InvalidConfigurationException {

@@ -8,14 +8,6 @@ public class FileConfigurationOptions {
         this.configuration = configuration;
     }
 
-    public FileConfiguration configuration() {
-        return configuration;
-    }
-
-    public boolean copyDefaults() {
-        return configuration.copyDefaultsFlag();
-    }
-
     // When true, defaults count as values: they show in getKeys and are written by save.
     public FileConfigurationOptions copyDefaults(boolean value) {
         configuration.copyDefaultsFlag(value);

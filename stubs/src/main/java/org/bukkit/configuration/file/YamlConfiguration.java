@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -109,21 +108,6 @@ public class YamlConfiguration extends FileConfiguration {
             System.err.println("Cannot load " + file + ": " + e);
         } catch (InvalidConfigurationException e) {
             System.err.println("Cannot load " + file + ": " + e.getMessage());
-        }
-        return config;
-    }
-
-    public static YamlConfiguration loadConfiguration(Reader reader) {
-        if (reader == null) {
-            throw new IllegalArgumentException("Reader cannot be null");
-        }
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(reader);
-        } catch (IOException e) {
-            System.err.println("Cannot load configuration from stream: " + e);
-        } catch (InvalidConfigurationException e) {
-            System.err.println("Cannot load configuration from stream: " + e.getMessage());
         }
         return config;
     }

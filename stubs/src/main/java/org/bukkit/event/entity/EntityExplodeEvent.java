@@ -42,8 +42,4 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
         return blocks;
     }
 
-    public Location getLocation() {
-        return location;
-    }
-
 }

@@ -1,7 +1,6 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.event.entity;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -20,15 +19,7 @@ public class EntitySpawnEvent extends EntityEvent implements Cancellable {
         return cancelled;
     }
 
-    public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
-    }
-
     public EntitySpawnEvent(Entity spawnee) {
         super(spawnee);
-    }
-
-    public Location getLocation() {
-        return entity.getLocation();
     }
 }

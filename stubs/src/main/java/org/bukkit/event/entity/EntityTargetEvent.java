@@ -35,10 +35,6 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
         return target;
     }
 
-    public void setTarget(Entity target) {
-        this.target = target;
-    }
-
     public enum TargetReason {
         CLOSEST_PLAYER, TARGET_ATTACKED_ENTITY, CUSTOM
     }

@@ -37,8 +37,4 @@ public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
     public int getFoodLevel() {
         return level;
     }
-
-    public void setFoodLevel(int level) {
-        this.level = Math.max(0, Math.min(20, level));
-    }
 }

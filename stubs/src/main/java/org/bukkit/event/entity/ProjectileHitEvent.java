@@ -16,10 +16,6 @@ public class ProjectileHitEvent extends EntityEvent {
     private final Entity hitEntity;
     private final Block hitBlock;
 
-    public ProjectileHitEvent(Projectile projectile) {
-        this(projectile, null, null);
-    }
-
     public ProjectileHitEvent(Projectile projectile, Entity hitEntity, Block hitBlock) {
         super(projectile);
         this.hitEntity = hitEntity;

@@ -47,14 +47,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         return click.isShiftClick();
     }
 
-    public boolean isLeftClick() {
-        return click.isLeftClick();
-    }
-
-    public boolean isRightClick() {
-        return click.isRightClick();
-    }
-
     /** Null outside the window, an AIR stack for an empty slot, otherwise the live stack in the slot. */
     public ItemStack getCurrentItem() {
         if (clickedInventory == null) {

@@ -25,8 +25,4 @@ public class PrepareItemCraftEvent extends InventoryEvent {
     public CraftingInventory getInventory() {
         return matrix;
     }
-
-    public boolean isRepair() {
-        return repair;
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.event.player;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
@@ -47,10 +46,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     /** The item in hand (live), or null when the hand is empty. */
     public ItemStack getItem() {
         return item;
-    }
-
-    public Material getMaterial() {
-        return item == null ? Material.AIR : item.getType();
     }
 
     public Block getClickedBlock() {

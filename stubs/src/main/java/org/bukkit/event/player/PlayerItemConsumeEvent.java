@@ -34,8 +34,4 @@ public class PlayerItemConsumeEvent extends PlayerEvent implements Cancellable {
     public ItemStack getItem() {
         return item.clone();
     }
-
-    public void setItem(ItemStack item) {
-        this.item = item;
-    }
 }

@@ -22,10 +22,6 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
         return cancelled;
     }
 
-    public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
-    }
-
     public PlayerMoveEvent(Player player, Location from, Location to) {
         super(player);
         this.from = from;

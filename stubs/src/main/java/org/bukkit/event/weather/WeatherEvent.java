@@ -10,8 +10,4 @@ public abstract class WeatherEvent extends Event {
     public WeatherEvent(World where) {
         this.world = where;
     }
-
-    public final World getWorld() {
-        return world;
-    }
 }

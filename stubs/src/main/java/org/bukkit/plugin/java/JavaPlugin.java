@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
@@ -97,16 +96,6 @@ public abstract class JavaPlugin implements Plugin {
         } catch (Exception ex) {
             StandInPluginManager.log("[SEVERE] Could not save config to " + configFile + ": " + ex);
         }
-    }
-
-    /** The command of this plug-in with that name or alias, or null. */
-    public PluginCommand getCommand(String name) {
-        String alias = name.toLowerCase();
-        PluginCommand command = getServer().getPluginCommand(alias);
-        if (command == null || command.getPlugin() != this) {
-            command = getServer().getPluginCommand(description.getName().toLowerCase() + ":" + alias);
-        }
-        return command != null && command.getPlugin() == this ? command : null;
     }
 
     @Override
