@@ -41,7 +41,6 @@ public class StandInEntity implements Entity {
     private Vector velocity = new Vector(0, 0, 0);
     private String customName;
     private boolean customNameVisible;
-    private float fallDistance;
     private boolean dead;
     private EntityDamageEvent lastDamageCause;
     private final Metadata metadata = new Metadata();
@@ -50,7 +49,6 @@ public class StandInEntity implements Entity {
     // living entities
     private double health = -1;
     private double maxHealth = -1;
-    private boolean canPickupItems;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
     private Player killer;
     private LivingEntity target;
@@ -158,7 +156,6 @@ public class StandInEntity implements Entity {
         } else {
             location = new Location(target, to.getX(), to.getY(), to.getZ(), to.getYaw(), to.getPitch());
         }
-        fallDistance = 0;
         return true;
     }
 
@@ -191,7 +188,6 @@ public class StandInEntity implements Entity {
     }
 
     public void setFallDistance(float distance) {
-        fallDistance = distance;
     }
 
     public EntityDamageEvent getLastDamageCause() {
@@ -255,7 +251,6 @@ public class StandInEntity implements Entity {
     }
 
     public void setCanPickupItems(boolean pickup) {
-        canPickupItems = pickup;
     }
 
     public boolean addPotionEffect(PotionEffect effect) {

@@ -14,7 +14,6 @@ import org.bukkit.inventory.ItemStack;
 // setItem stores a copy; getItem/getContents return the live stored stacks (null when empty).
 // The crafting members read slot 0 as the result and 1.. as the grid (meaningful for CRAFTING/WORKBENCH).
 public class StandInInventory implements CraftingInventory {
-    private final InventoryHolder holder;
     private final String title;
     private final InventoryType type;
     protected final ItemStack[] slots;
@@ -24,7 +23,6 @@ public class StandInInventory implements CraftingInventory {
         if (type == InventoryType.CHEST && (size < 9 || size > 54 || size % 9 != 0)) {
             throw new IllegalArgumentException("Size for custom inventory must be a multiple of 9 between 9 and 54 slots (got " + size + ")");
         }
-        this.holder = holder;
         this.slots = new ItemStack[size];
         this.title = title == null ? type.getDefaultTitle() : title;
         this.type = type;

@@ -59,7 +59,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
     private boolean op;
     private boolean dead;
     private int life;
-    private boolean canPickupItems = true;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
     private final StandInPlayerInventory inventory = new StandInPlayerInventory(this);
     private Inventory enderChest;
@@ -273,7 +272,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
     }
 
     public void setCanPickupItems(boolean pickup) {
-        this.canPickupItems = pickup;
     }
 
     // ---------------------------------------------------------------- game mode, flight, sneaking

@@ -9,12 +9,10 @@ import org.bukkit.inventory.PlayerInventory;
 
 // 41 slots: 0-35 storage (0-8 hotbar), 36 boots, 37 leggings, 38 chestplate, 39 helmet, 40 off-hand.
 public class StandInPlayerInventory extends StandInInventory implements PlayerInventory {
-    private final HumanEntity owner;
     private int held;
 
     public StandInPlayerInventory(HumanEntity owner) {
         super(owner, 41, "container.inventory", InventoryType.PLAYER);
-        this.owner = owner;
     }
 
     @Override

@@ -14,7 +14,6 @@ public abstract class NmsEntity {
 
     /** Taken from StandInServer.nextEntityId() on first use, so bound handles use none. */
     private int id = -1;
-    private final NmsWorld world;
     private org.bukkit.entity.Entity bukkit;
     private double x, y, z;
     private float yaw, pitch;
@@ -28,7 +27,6 @@ public abstract class NmsEntity {
     protected GameProfile profile;
 
     protected NmsEntity(NmsWorld world) {
-        this.world = world;
     }
 
     /** Makes this the handle of a Bukkit entity (CraftEntity.getHandle()). */

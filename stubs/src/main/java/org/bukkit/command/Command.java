@@ -6,10 +6,8 @@ import java.util.List;
 
 public abstract class Command {
     private final String name;
-    private String label;
     protected String description;
     protected String usageMessage;
-    private List<String> aliases;
 
     protected Command(String name) {
         this(name, "", "/" + name, new ArrayList<String>());
@@ -17,10 +15,8 @@ public abstract class Command {
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
-        this.label = name;
         this.description = description;
         this.usageMessage = usageMessage;
-        this.aliases = new ArrayList<String>(aliases);
     }
 
     public String getName() {
@@ -38,7 +34,6 @@ public abstract class Command {
     }
 
     public Command setAliases(List<String> aliases) {
-        this.aliases = new ArrayList<String>(aliases);
         return this;
     }
 

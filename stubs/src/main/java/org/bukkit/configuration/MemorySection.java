@@ -13,7 +13,6 @@ import java.util.Set;
 public class MemorySection implements ConfigurationSection {
     protected final Map<String, Object> map = new LinkedHashMap<String, Object>();
     private final Configuration root;
-    private final ConfigurationSection parent;
     private final String path;
     private final String fullPath;
 
@@ -24,13 +23,11 @@ public class MemorySection implements ConfigurationSection {
         }
         this.path = "";
         this.fullPath = "";
-        this.parent = null;
         this.root = (Configuration) this;
     }
 
     protected MemorySection(ConfigurationSection parent, String path) {
         this.path = path;
-        this.parent = parent;
         this.root = parent.getRoot();
         this.fullPath = createPath(parent, path);
     }

@@ -15,8 +15,6 @@ public abstract class Enchantment {
     public static final Enchantment DAMAGE_ALL = new Simple(16, "DAMAGE_ALL", 5, "_SWORD", "_AXE");
     public static final Enchantment KNOCKBACK = new Simple(19, "KNOCKBACK", 2, "_SWORD");
     public static final Enchantment DIG_SPEED = new Simple(32, "DIG_SPEED", 5, "_PICKAXE", "_AXE", "SHEARS");
-    public static final Enchantment DURABILITY = new Simple(34, "DURABILITY", 3,
-            "_HELMET", "_CHESTPLATE", "_LEGGINGS", "_BOOTS", "_SWORD", "_AXE", "_PICKAXE", "BOW", "SHEARS");
     public static final Enchantment ARROW_DAMAGE = new Simple(48, "ARROW_DAMAGE", 5, "BOW");
     public static final Enchantment ARROW_KNOCKBACK = new Simple(49, "ARROW_KNOCKBACK", 2, "BOW");
 

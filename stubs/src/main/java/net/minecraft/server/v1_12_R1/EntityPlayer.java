@@ -6,13 +6,9 @@ import com.mojang.authlib.GameProfile;
 /** A player entity; an NPC built by the plug-in has no connection (playerConnection stays null). */
 public class EntityPlayer extends EntityHuman {
 
-    public final MinecraftServer server;
-    public final PlayerInteractManager playerInteractManager;
     public PlayerConnection playerConnection;
 
     public EntityPlayer(MinecraftServer server, WorldServer world, GameProfile profile, PlayerInteractManager manager) {
         super(world, profile);
-        this.server = server;
-        this.playerInteractManager = manager;
     }
 }

@@ -7,12 +7,10 @@ import standin.nms.NmsConnection;
 public class PlayerConnection extends NmsConnection implements PacketListener {
 
     public final NetworkManager networkManager;
-    public final EntityPlayer player;
 
     public PlayerConnection(MinecraftServer server, NetworkManager networkManager, EntityPlayer player) {
         super(player);
         this.networkManager = networkManager;
-        this.player = player;
         player.playerConnection = this;
     }
 

@@ -6,12 +6,10 @@ import standin.nms.NmsEntity;
 /** Entity with id, location, custom name, visibility and NBT flags (shared in NmsEntity). */
 public class Entity extends NmsEntity {
 
-    public final World world;
     private final DataWatcher datawatcher = new DataWatcher(this);
 
     public Entity(World world) {
         super(world);
-        this.world = world;
     }
 
     public DataWatcher getDataWatcher() {

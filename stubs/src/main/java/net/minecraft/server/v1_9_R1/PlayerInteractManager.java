@@ -3,9 +3,6 @@ package net.minecraft.server.v1_9_R1;
 
 public class PlayerInteractManager {
 
-    public final World world;
-
     public PlayerInteractManager(World world) {
-        this.world = world;
     }
 }

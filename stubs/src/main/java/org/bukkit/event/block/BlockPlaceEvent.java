@@ -15,8 +15,6 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
         return handlers;
     }
 
-    private final BlockState replacedBlockState;
-    private final Block placedAgainst;
     private final ItemStack itemInHand;
     private final Player player;
     private boolean canBuild;
@@ -34,8 +32,6 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     public BlockPlaceEvent(Block placedBlock, BlockState replacedBlockState, Block placedAgainst,
                            ItemStack itemInHand, Player thePlayer, boolean canBuild) {
         super(placedBlock);
-        this.replacedBlockState = replacedBlockState;
-        this.placedAgainst = placedAgainst;
         this.itemInHand = itemInHand;
         this.player = thePlayer;
         this.canBuild = canBuild;

@@ -15,7 +15,6 @@ public class EntityDeathEvent extends EntityEvent {
     }
 
     private final List<ItemStack> drops;
-    private int dropExp;
 
     public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops) {
         this(entity, drops, 0);
@@ -24,7 +23,6 @@ public class EntityDeathEvent extends EntityEvent {
     public EntityDeathEvent(LivingEntity what, List<ItemStack> drops, int droppedExp) {
         super(what);
         this.drops = drops;
-        this.dropExp = droppedExp;
     }
 
     @Override

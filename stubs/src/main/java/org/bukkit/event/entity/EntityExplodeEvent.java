@@ -18,7 +18,6 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 
     private final Location location;
     private final List<Block> blocks;
-    private float yield;
     private boolean cancelled;
 
     @Override
@@ -34,7 +33,6 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
         super(what);
         this.location = location;
         this.blocks = blocks;
-        this.yield = yield;
     }
 
     /** The blocks the explosion breaks (the list given to the constructor, mutable). */

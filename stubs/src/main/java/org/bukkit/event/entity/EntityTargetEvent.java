@@ -13,7 +13,6 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
     }
 
     private Entity target;
-    private final TargetReason reason;
     private boolean cancelled;
 
     @Override
@@ -28,7 +27,6 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
     public EntityTargetEvent(Entity entity, Entity target, TargetReason reason) {
         super(entity);
         this.target = target;
-        this.reason = reason;
     }
 
     public Entity getTarget() {

@@ -13,13 +13,8 @@ public class ProjectileHitEvent extends EntityEvent {
         return handlers;
     }
 
-    private final Entity hitEntity;
-    private final Block hitBlock;
-
     public ProjectileHitEvent(Projectile projectile, Entity hitEntity, Block hitBlock) {
         super(projectile);
-        this.hitEntity = hitEntity;
-        this.hitBlock = hitBlock;
     }
 
     @Override

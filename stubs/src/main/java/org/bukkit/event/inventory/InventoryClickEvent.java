@@ -15,7 +15,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         return handlers;
     }
 
-    private final int rawSlot;
     private final ClickType click;
     private final Inventory clickedInventory;
     private final int whichSlot;
@@ -23,7 +22,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 
     public InventoryClickEvent(InventoryView view, int rawSlot, ClickType click) {
         super(view);
-        this.rawSlot = rawSlot;
         this.click = click;
         this.clickedInventory = view.getInventory(rawSlot);
         this.whichSlot = view.convertSlot(rawSlot);

@@ -8,11 +8,9 @@ public enum InventoryType {
     CRAFTING(5, "Crafting"),
     PLAYER(41, "Player");
 
-    private final int size;
     private final String title;
 
     InventoryType(int size, String title) {
-        this.size = size;
         this.title = title;
     }
 

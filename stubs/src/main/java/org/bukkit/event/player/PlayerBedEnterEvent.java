@@ -13,7 +13,6 @@ public class PlayerBedEnterEvent extends PlayerEvent implements Cancellable {
         return handlers;
     }
 
-    private final Block bed;
     private boolean cancelled;
 
     @Override
@@ -27,7 +26,6 @@ public class PlayerBedEnterEvent extends PlayerEvent implements Cancellable {
 
     public PlayerBedEnterEvent(Player who, Block bed) {
         super(who);
-        this.bed = bed;
     }
 
 }

@@ -13,21 +13,11 @@ public class PlayerEggThrowEvent extends PlayerEvent {
         return handlers;
     }
 
-    private final Egg egg;
-    private boolean hatching;
-    private byte numHatches;
-    private EntityType hatchType;
-
     public PlayerEggThrowEvent(Player player, Egg egg, boolean hatching, byte numHatches, EntityType hatchingType) {
         super(player);
-        this.egg = egg;
-        this.hatching = hatching;
-        this.numHatches = numHatches;
-        this.hatchType = hatchingType;
     }
 
     public void setHatching(boolean hatching) {
-        this.hatching = hatching;
     }
 
 }

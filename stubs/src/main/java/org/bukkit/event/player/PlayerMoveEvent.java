@@ -13,7 +13,6 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
         return handlers;
     }
 
-    private Location from;
     private Location to;
     private boolean cancelled;
 
@@ -24,7 +23,6 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
     public PlayerMoveEvent(Player player, Location from, Location to) {
         super(player);
-        this.from = from;
         this.to = to;
     }
 

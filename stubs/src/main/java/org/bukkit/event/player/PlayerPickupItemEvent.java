@@ -14,7 +14,6 @@ public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
     }
 
     private final Item item;
-    private final int remaining;
     private boolean cancelled;
 
     @Override
@@ -29,7 +28,6 @@ public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
     public PlayerPickupItemEvent(Player player, Item item, int remaining) {
         super(player);
         this.item = item;
-        this.remaining = remaining;
     }
 
     public Item getItem() {
