@@ -3,13 +3,7 @@ package org.bukkit.block;
 
 // A side of a block, with the step to the neighbouring block on that side.
 public enum BlockFace {
-    NORTH(0, 0, -1),
-    EAST(1, 0, 0),
-    SOUTH(0, 0, 1),
-    WEST(-1, 0, 0),
-    UP(0, 1, 0),
-    DOWN(0, -1, 0),
-    SELF(0, 0, 0);
+    ;
 
     private final int modX, modY, modZ;
 

@@ -2,7 +2,6 @@
 package org.bukkit.scoreboard;
 
 public enum DisplaySlot {
-    BELOW_NAME,
     PLAYER_LIST,
     SIDEBAR
 }

@@ -22,6 +22,6 @@ public class CreatureSpawnEvent extends EntitySpawnEvent {
     }
 
     public enum SpawnReason {
-        NATURAL, CUSTOM
+        CUSTOM
     }
 }

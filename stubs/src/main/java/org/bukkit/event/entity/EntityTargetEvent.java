@@ -34,6 +34,6 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
     }
 
     public enum TargetReason {
-        CLOSEST_PLAYER, TARGET_ATTACKED_ENTITY, CUSTOM
+        CLOSEST_PLAYER
     }
 }

@@ -4,7 +4,6 @@ package org.bukkit.event.inventory;
 public enum InventoryType {
     CHEST(27, "Chest"),
     ENDER_CHEST(27, "Ender Chest"),
-    WORKBENCH(10, "Crafting"),
     CRAFTING(5, "Crafting"),
     PLAYER(41, "Player");
 
