@@ -50,12 +50,9 @@ public class StandInEntity implements Entity {
     private double health = -1;
     private double maxHealth = -1;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
-    private Player killer;
     private LivingEntity target;
     // armor stand
     private boolean visible = true;
-    private boolean gravity = true;
-    private ItemStack helmet;
     private EulerAngle headPose = EulerAngle.ZERO;
     // villager
     private Villager.Profession profession;
@@ -275,7 +272,6 @@ public class StandInEntity implements Entity {
     }
 
     public void setKiller(Player killer) {
-        this.killer = killer;
     }
 
     // ------------------------------------------------------------- Creature
@@ -299,11 +295,9 @@ public class StandInEntity implements Entity {
     }
 
     public void setGravity(boolean gravity) {
-        this.gravity = gravity;
     }
 
     public void setHelmet(ItemStack item) {
-        helmet = item == null ? null : item.clone();
     }
 
     public EulerAngle getHeadPose() {

@@ -7,12 +7,10 @@ import java.util.Map;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
-import org.bukkit.scoreboard.Scoreboard;
 
 public class StandInObjective implements Objective {
     private final StandInScoreboard board;
     private final String name;
-    private final String criteria;
     private String displayName;
     private boolean registered = true;
     final Map<String, Integer> scores = new LinkedHashMap<String, Integer>();
@@ -20,7 +18,6 @@ public class StandInObjective implements Objective {
     StandInObjective(StandInScoreboard board, String name, String criteria) {
         this.board = board;
         this.name = name;
-        this.criteria = criteria;
         this.displayName = name;
     }
 
@@ -41,10 +38,6 @@ public class StandInObjective implements Objective {
         StandInScoreboard.checkLength("Display name", displayName, 32);
         check();
         this.displayName = displayName;
-    }
-
-    public Scoreboard getScoreboard() {
-        return board;
     }
 
     @Override

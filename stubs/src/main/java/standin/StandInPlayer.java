@@ -56,7 +56,6 @@ public abstract class StandInPlayer extends StandInEntity implements Player {
     private boolean allowFlight;
     private boolean flying;
     private boolean sneaking;
-    private boolean op;
     private boolean dead;
     private int life;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();

@@ -41,10 +41,6 @@ public class StandInScheduler implements BukkitScheduler {
             return id;
         }
 
-        public boolean isCancelled() {
-            return cancelled;
-        }
-
         @Override
         public String toString() {
             return "Task #" + id + " for " + owner.getDescription().getFullName();
@@ -96,14 +92,6 @@ public class StandInScheduler implements BukkitScheduler {
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(plugin, task, delay, Math.max(1, period)).id;
-    }
-
-    public BukkitTask runTask(Plugin plugin, Runnable task) {
-        return schedule(plugin, task, 0, -1);
-    }
-
-    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, -1);
     }
 
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {

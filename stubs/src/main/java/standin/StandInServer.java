@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -34,7 +33,6 @@ public abstract class StandInServer implements Server {
     private StandInScheduler scheduler;
     private StandInScoreboardManager scoreboardManager;
     private StandInConsole console;
-    private final Logger logger = Logger.getLogger("Minecraft");
     public final List<String> consoleLines = new ArrayList<String>();
 
     // Creates org.bukkit.craftbukkit.<version>.CraftServer and installs it as Bukkit's server.
@@ -66,10 +64,6 @@ public abstract class StandInServer implements Server {
 
     public File getRoot() {
         return root;
-    }
-
-    public Logger getLogger() {
-        return logger;
     }
 
     // Instantiates org.bukkit.craftbukkit.<version>.<relativeClassName> by its no-arg constructor.
@@ -166,14 +160,6 @@ public abstract class StandInServer implements Server {
         return found;
     }
 
-    public int broadcastMessage(String message) {
-        for (StandInPlayer p : getOnlinePlayers()) {
-            p.sendMessage(message);
-        }
-        getConsoleSender().sendMessage(message);
-        return players.size();
-    }
-
     // ------------------------------------------------------------- plug-ins, commands, scheduler
 
     public StandInPluginManager getPluginManager() {
@@ -201,10 +187,6 @@ public abstract class StandInServer implements Server {
 
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         return pluginManager.dispatchCommand(sender, commandLine);
-    }
-
-    public Inventory createInventory(InventoryHolder owner, int size) {
-        return createInventory(owner, size, "Chest");
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {

@@ -9,7 +9,6 @@ import org.bukkit.scoreboard.Team;
 public class StandInTeam implements Team {
     private final StandInScoreboard board;
     private final String name;
-    private String displayName;
     private String prefix = "";
     private String suffix = "";
     private boolean registered = true;
@@ -18,7 +17,6 @@ public class StandInTeam implements Team {
     StandInTeam(StandInScoreboard board, String name) {
         this.board = board;
         this.name = name;
-        this.displayName = name;
     }
 
     private void check() {
@@ -54,11 +52,6 @@ public class StandInTeam implements Team {
             t.entries.remove(entry);
         }
         entries.add(entry);
-    }
-
-    public boolean removeEntry(String entry) {
-        check();
-        return entries.remove(entry);
     }
 
     @Override

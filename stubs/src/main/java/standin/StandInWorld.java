@@ -107,10 +107,6 @@ public class StandInWorld implements World {
         return getChunkAt(location.getBlockX() >> 4, location.getBlockZ() >> 4);
     }
 
-    public Chunk getChunkAt(Block block) {
-        return getChunkAt(block.getX() >> 4, block.getZ() >> 4);
-    }
-
     private final class StandInChunk implements Chunk {
         private final int x, z;
 

@@ -7,10 +7,7 @@ public enum DyeColor {
     LIME(0x80C71F), PINK(0xF38BAA), GRAY(0x474F52), SILVER(0x9D9D97), CYAN(0x169C9C),
     PURPLE(0x8932B8), BLUE(0x3C44AA), BROWN(0x835432), GREEN(0x5E7C16), RED(0xB02E26), BLACK(0x1D1D21);
 
-    private final int rgb;
-
     DyeColor(int rgb) {
-        this.rgb = rgb;
     }
 
 }

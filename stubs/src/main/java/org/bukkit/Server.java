@@ -3,9 +3,7 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.logging.Logger;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -16,11 +14,8 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public interface Server {
-    String getVersion();
-    Logger getLogger();
     Collection<? extends Player> getOnlinePlayers();
     Player getPlayer(String name);
-    Player getPlayerExact(String name);
     List<World> getWorlds();
     World getWorld(String name);
     PluginManager getPluginManager();
@@ -28,8 +23,5 @@ public interface Server {
     ScoreboardManager getScoreboardManager();
     PluginCommand getPluginCommand(String name);
     ConsoleCommandSender getConsoleSender();
-    boolean dispatchCommand(CommandSender sender, String commandLine);
-    int broadcastMessage(String message);
-    Inventory createInventory(InventoryHolder owner, int size);
     Inventory createInventory(InventoryHolder owner, int size, String title);
 }

@@ -7,19 +7,13 @@ import java.util.TreeMap;
 /** Entity data watcher: values by index. */
 public class NmsDataWatcher {
 
-    private final NmsEntity owner;
     private final Map<Integer, Object> values = new TreeMap<Integer, Object>();
 
     public NmsDataWatcher(NmsEntity owner) {
-        this.owner = owner;
     }
 
     protected void put(int index, Object value) {
         values.put(Integer.valueOf(index), value);
-    }
-
-    public Object getValue(int index) {
-        return values.get(Integer.valueOf(index));
     }
 
     public Map<Integer, Object> entries() {

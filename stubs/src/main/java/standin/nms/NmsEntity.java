@@ -16,7 +16,6 @@ public abstract class NmsEntity {
     private int id = -1;
     private org.bukkit.entity.Entity bukkit;
     private double x, y, z;
-    private float yaw, pitch;
     private String customName;
     private boolean customNameVisible;
     private boolean invisible;
@@ -50,8 +49,6 @@ public abstract class NmsEntity {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.yaw = yaw;
-        this.pitch = pitch;
     }
 
     /** The Bukkit entity's location for a bound handle (null when it has none). */
@@ -114,10 +111,6 @@ public abstract class NmsEntity {
 
     protected void setNoGravityFlag(boolean noGravity) {
         this.noGravity = noGravity;
-    }
-
-    public boolean isNoGravityFlag() {
-        return noGravity;
     }
 
     public GameProfile profile() {

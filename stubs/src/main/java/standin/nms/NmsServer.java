@@ -4,9 +4,6 @@ package standin.nms;
 /** Shared part of net.minecraft.server.<v>.MinecraftServer: the Bukkit server it belongs to. */
 public class NmsServer {
 
-    private final org.bukkit.Server server;
-
     public NmsServer(org.bukkit.Server server) {
-        this.server = server;
     }
 }

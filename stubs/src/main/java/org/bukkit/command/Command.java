@@ -6,7 +6,6 @@ import java.util.List;
 
 public abstract class Command {
     private final String name;
-    protected String description;
     protected String usageMessage;
 
     protected Command(String name) {
@@ -15,7 +14,6 @@ public abstract class Command {
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
-        this.description = description;
         this.usageMessage = usageMessage;
     }
 
@@ -24,7 +22,6 @@ public abstract class Command {
     }
 
     public Command setDescription(String description) {
-        this.description = description == null ? "" : description;
         return this;
     }
 

@@ -13,7 +13,6 @@ import java.util.Set;
 public class MemorySection implements ConfigurationSection {
     protected final Map<String, Object> map = new LinkedHashMap<String, Object>();
     private final Configuration root;
-    private final String path;
     private final String fullPath;
 
     // For the root (a Configuration).
@@ -21,13 +20,11 @@ public class MemorySection implements ConfigurationSection {
         if (!(this instanceof Configuration)) {
             throw new IllegalStateException("Cannot construct a root MemorySection when not a Configuration");
         }
-        this.path = "";
         this.fullPath = "";
         this.root = (Configuration) this;
     }
 
     protected MemorySection(ConfigurationSection parent, String path) {
-        this.path = path;
         this.root = parent.getRoot();
         this.fullPath = createPath(parent, path);
     }
@@ -175,21 +172,6 @@ public class MemorySection implements ConfigurationSection {
         return ((ConfigurationSection) child).createSection(path.substring(dot + 1));
     }
 
-    // Nested maps become subsections.
-    @Override
-    public ConfigurationSection createSection(String path, Map<?, ?> values) {
-        ConfigurationSection section = createSection(path);
-        for (Map.Entry<?, ?> e : values.entrySet()) {
-            String key = String.valueOf(e.getKey());
-            if (e.getValue() instanceof Map) {
-                section.createSection(key, (Map<?, ?>) e.getValue());
-            } else {
-                section.set(key, e.getValue());
-            }
-        }
-        return section;
-    }
-
     public String getString(String path) {
         Object def = getDefault(path);
         return getString(path, def != null ? def.toString() : null);
@@ -283,11 +265,6 @@ public class MemorySection implements ConfigurationSection {
     protected Object getDefault(String path) {
         Configuration defaults = root == null ? null : root.getDefaults();
         return defaults == null ? null : defaults.get(createPath(this, path));
-    }
-
-    @Override
-    public void addDefault(String path, Object value) {
-        root.addDefault(createPath(this, path), value);
     }
 
     @Override

@@ -18,11 +18,9 @@ public enum EntityType {
     PLAYER("player", Player.class),
     UNKNOWN(null, null);
 
-    private final String name;
     private final Class<? extends Entity> clazz;
 
     EntityType(String name, Class<? extends Entity> clazz) {
-        this.name = name;
         this.clazz = clazz;
     }
 

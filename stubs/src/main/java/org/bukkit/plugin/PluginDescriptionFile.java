@@ -15,7 +15,6 @@ public final class PluginDescriptionFile {
     private final String name;
     private final String main;
     private final String version;
-    private final String description;
     private final Map<String, Map<String, Object>> commands;
 
     @SuppressWarnings("unchecked")
@@ -31,7 +30,6 @@ public final class PluginDescriptionFile {
         if (!name.matches("[A-Za-z0-9 _.-]+")) {
             throw new IllegalArgumentException("name '" + name + "' contains invalid characters.");
         }
-        this.description = map.get("description") == null ? null : map.get("description").toString();
         Map<String, Map<String, Object>> cmds = new LinkedHashMap<String, Map<String, Object>>();
         Object c = map.get("commands");
         if (c instanceof Map) {

@@ -13,17 +13,6 @@ public abstract class BukkitRunnable implements Runnable {
         return setupTask(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));
     }
 
-    public int getTaskId() {
-        checkScheduled();
-        return task.getTaskId();
-    }
-
-    private void checkScheduled() {
-        if (task == null) {
-            throw new IllegalStateException("Not scheduled yet");
-        }
-    }
-
     private void checkNotYetScheduled() {
         if (task != null) {
             throw new IllegalStateException("Already scheduled as " + task.getTaskId());

@@ -12,9 +12,5 @@ public interface BukkitScheduler {
 
     void cancelTasks(Plugin plugin);
 
-    BukkitTask runTask(Plugin plugin, Runnable task);
-
-    BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
-
     BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period);
 }

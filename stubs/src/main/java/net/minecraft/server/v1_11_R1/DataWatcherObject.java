@@ -5,11 +5,9 @@ package net.minecraft.server.v1_11_R1;
 public class DataWatcherObject<T> {
 
     private final int index;
-    private final DataWatcherSerializer<T> serializer;
 
     public DataWatcherObject(int index, DataWatcherSerializer<T> serializer) {
         this.index = index;
-        this.serializer = serializer;
     }
 
     public int a() {

@@ -28,10 +28,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
         return options;
     }
 
-    boolean copyDefaultsFlag() {
-        return copyDefaults;
-    }
-
     void copyDefaultsFlag(boolean value) {
         copyDefaults = value;
     }

@@ -12,11 +12,6 @@ public class CreatureSpawnEvent extends EntitySpawnEvent {
         this.spawnReason = spawnReason;
     }
 
-    @Override
-    public LivingEntity getEntity() {
-        return (LivingEntity) entity;
-    }
-
     public SpawnReason getSpawnReason() {
         return spawnReason;
     }

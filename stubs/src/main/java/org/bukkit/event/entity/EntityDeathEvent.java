@@ -25,11 +25,6 @@ public class EntityDeathEvent extends EntityEvent {
         this.drops = drops;
     }
 
-    @Override
-    public LivingEntity getEntity() {
-        return (LivingEntity) entity;
-    }
-
     /** The list given to the constructor, changed in place by handlers. */
     public List<ItemStack> getDrops() {
         return drops;

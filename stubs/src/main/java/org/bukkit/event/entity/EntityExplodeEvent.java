@@ -16,7 +16,6 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
         return handlers;
     }
 
-    private final Location location;
     private final List<Block> blocks;
     private boolean cancelled;
 
@@ -31,7 +30,6 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 
     public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
         super(what);
-        this.location = location;
         this.blocks = blocks;
     }
 

@@ -13,12 +13,10 @@ public class PrepareItemCraftEvent extends InventoryEvent {
     }
 
     private final CraftingInventory matrix;
-    private final boolean repair;
 
     public PrepareItemCraftEvent(CraftingInventory what, InventoryView view, boolean isRepair) {
         super(view);
         this.matrix = what;
-        this.repair = isRepair;
     }
 
     @Override

@@ -5,9 +5,6 @@ import org.bukkit.World;
 import org.bukkit.event.Event;
 
 public abstract class WeatherEvent extends Event {
-    protected World world;
-
     public WeatherEvent(World where) {
-        this.world = where;
     }
 }
