@@ -40,7 +40,7 @@ import org.bukkit.plugin.java.JavaPluginLoader;
 /**
  * Loads plug-ins (plugin.yml + main class), enables/disables them, keeps their commands and event handlers.
  * Event dispatch: a handler for type T gets event e when T.isInstance(e) and the nearest class declaring a static
- * getHandlerList() is the same for T and for e's class; handlers run by priority LOWEST..MONITOR, then in
+ * getHandlerList() is the same for T and for e's class; handlers run by priority (NORMAL, then HIGHEST), then in
  * registration order (registerEvents call order, and inside one listener by method name).
  */
 public class StandInPluginManager implements PluginManager {

@@ -9,17 +9,6 @@ public enum ChatColor {
     public static final char COLOR_CHAR = '\u00A7';
     private static final Pattern STRIP = Pattern.compile("(?i)" + COLOR_CHAR + "[0-9A-FK-OR]");
 
-    private final char code;
-
-    ChatColor(char code) {
-        this.code = code;
-    }
-
-    @Override
-    public String toString() {
-        return new String(new char[] {COLOR_CHAR, code});
-    }
-
     public static String stripColor(String input) {
         return input == null ? null : STRIP.matcher(input).replaceAll("");
     }

@@ -1,14 +1,9 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.enchantments;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.bukkit.inventory.ItemStack;
 
 public abstract class Enchantment {
-    private static final Map<String, Enchantment> BY_NAME = new LinkedHashMap<String, Enchantment>();
-
     public static final Enchantment PROTECTION_ENVIRONMENTAL = new Simple(0, "PROTECTION_ENVIRONMENTAL", 4,
             "_HELMET", "_CHESTPLATE", "_LEGGINGS", "_BOOTS");
     public static final Enchantment WATER_WORKER = new Simple(6, "WATER_WORKER", 1, "_HELMET");
@@ -50,7 +45,6 @@ public abstract class Enchantment {
             this.name = name;
             this.maxLevel = maxLevel;
             this.targets = targets;
-            BY_NAME.put(name, this);
         }
 
         @Override

@@ -1,12 +1,7 @@
 // Stand-in of the Minecraft server API for running the plug-in here (not the real server).
 package org.bukkit.potion;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public abstract class PotionEffectType {
-    private static final Map<String, PotionEffectType> BY_NAME = new LinkedHashMap<String, PotionEffectType>();
-
     public static final PotionEffectType SPEED = new Simple(1, "SPEED");
     public static final PotionEffectType SLOW = new Simple(2, "SLOW");
     public static final PotionEffectType FAST_DIGGING = new Simple(3, "FAST_DIGGING");
@@ -36,7 +31,6 @@ public abstract class PotionEffectType {
         Simple(int id, String name) {
             super(id);
             this.name = name;
-            BY_NAME.put(name, this);
         }
 
         @Override
