@@ -225,4 +225,19 @@ public class LifecycleTest {
 		assertTrue(s.console("[BedWars] Plugin has been successfully disabled!"));
 		s = null;
 	}
+
+	/** A9: with no NPCJoin section in the configuration a running match is still reset and its players kicked. */
+	@Test
+	void stopWithoutJoinNpcsStillResetsTheMatch() {
+		s = new Server().arena("Mini");
+		s.run("join Ana", "join Bob");
+		joinArena(s, "Ana", "Bob");
+		s.run("tick 220");
+		s.plugin().getConfig().set("NPCJoin", null);
+		StandInPlayer ana = s.player("Ana");
+		s.stop();
+		assertEquals(60, ana.getLocation().getBlockY());
+		assertTrue(ana.seen.contains("kick \u00a7cThe server is reloading..."));
+		s = null;
+	}
 }

@@ -248,8 +248,32 @@ public class PartyTest {
 		assertTrue(s.saw("Ana", "The party invite to Bob has expired."));
 		assertTrue(s.saw("Ana", "The party was disbanded because all invites has expired"));
 		s.run("Bob /party leave", "Bob /party accept Ana");
+		// Bob had joined Cy's party; Ana's invite running out leaves him in it.
+		assertTrue(s.saw("Bob", "You left the party!"));
 		assertTrue(s.saw("Bob", "Ana did not invite you to his party!"));
 		s.run("Ana /party invite Bob");
 		assertTrue(s.saw("Bob", "Ana has invitet you to join their party!"));
+	}
+
+	/** B3: an invite from a player who has since joined another party can't be accepted, and its expiry leaves that party whole. */
+	@Test
+	void inviterWhoJoinedAnotherPartyKeepsIt() {
+		s.run("Ana /party invite Bob", "Cy /party invite Ana", "Ana /party accept Cy", "Bob /party accept Ana");
+		assertTrue(s.saw("Bob", "Ana did not invite you to his party!"));
+		s.run("tick 1200", "Cy /party list");
+		assertFalse(s.saw("Ana", "The party was disbanded"));
+		assertTrue(s.saw("Cy", "Party members (2): Cy • Ana •"));
+	}
+
+	/** B2/B3: an invite still runs out after the member who sent it, the inviter or the invited player has left. */
+	@Test
+	void inviteExpiresAfterEitherSideLeaves() {
+		party("Bob");
+		s.run("join Dan", "join Eve", "Ana /party settings allinvite", "Bob /party invite Cy", "Dan /party invite Eve",
+				"Ana /party invite Dan", "quit Bob", "quit Dan", "tick 1200");
+		assertTrue(s.saw("Ana", "The party invite to Dan has expired."));
+		s.seen("Cy");
+		s.run("Ana /party invite Cy");
+		assertTrue(s.saw("Cy", "Ana has invitet you to join their party!"));
 	}
 }

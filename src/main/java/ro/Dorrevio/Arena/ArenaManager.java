@@ -342,7 +342,7 @@ public class ArenaManager {
 	public static String ReverseCases(String str) {
 		String s = "";
 		for (int i = 0; i < str.length(); i++)
-			s = s + str.substring(i).toUpperCase();
+			s = s + (Character.isUpperCase(str.charAt(i)) ? Character.toLowerCase(str.charAt(i)) : Character.toUpperCase(str.charAt(i)));
 		return s;
 	}
 

@@ -247,18 +247,17 @@ extends JavaPlugin {
                 e.remove();
             }
         }
-        // Without an NPCJoin section the method stops here. The hologram removal, arena resets and
-        // kicks below are then skipped.
+        // Only with an NPCJoin section are there join holograms to remove; the arena resets and
+        // kicks below run either way.
         FileConfiguration Config = this.getConfig();
-        if (!Config.contains("NPCJoin")) {
-            return;
-        }
-        // Each list holds the three stands made by CreeazaArmorStand, at indices 0-2.
-        for (Inventare.JoinType t : this.ArmorStands.keySet()) {
-            for (ArrayList<ArmorStand> n : this.ArmorStands.get(t).values()) {
-                n.get(0).remove();
-                n.get(1).remove();
-                n.get(2).remove();
+        if (Config.contains("NPCJoin")) {
+            // Each list holds the three stands made by CreeazaArmorStand, at indices 0-2.
+            for (Inventare.JoinType t : this.ArmorStands.keySet()) {
+                for (ArrayList<ArmorStand> n : this.ArmorStands.get(t).values()) {
+                    n.get(0).remove();
+                    n.get(1).remove();
+                    n.get(2).remove();
+                }
             }
         }
         for (ArenaManager arena : this.Arene.values()) {

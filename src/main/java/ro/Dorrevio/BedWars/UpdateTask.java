@@ -282,9 +282,10 @@ public class UpdateTask extends BukkitRunnable {
 						// The "Time" metadata holds the golem's remaining seconds. It is read back
 						// as text and written again one lower each second.
 						int k = Integer.valueOf(entry2.getKey().getMetadata("Time").get(0).value().toString());
-						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) 
+						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) {
 							entry2.getKey().remove();
-						else {
+							it2.remove();
+						} else {
 							entry2.getKey().setMetadata("Time", new FixedMetadataValue(plugin, k-1));
 							Player player = arena.irongolem.get(entry2.getKey());
 							entry2.getKey().setCustomName(u.updateDisplayNameIronGolem(arena.Players.get(player).getTeam(), k, entry2.getKey().getHealth()));
@@ -304,9 +305,10 @@ public class UpdateTask extends BukkitRunnable {
 						Map.Entry<Silverfish, Player> entry2 = it2.next();
 						int k = Integer.valueOf(entry2.getKey().getMetadata("Time").get(0).value().toString());
 
-						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) 
+						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) {
 							entry2.getKey().remove();
-						else {
+							it2.remove();
+						} else {
 							// Silverfish names show only the owner's team, so the name is
 							// refreshed without the timer.
 							PlayerTeam team = arena.getPlayers().get(arena.silverfish.get(entry2.getKey())).getTeam();

@@ -45,7 +45,7 @@ public class LeaderBoard implements CommandExecutor
 			{
 				sender.sendMessage("&e \u2022 &6/LeaderBoard settogglemode &f- &7to set the location where spawn Toggle Mode Hologram.".replaceAll("&", "§"));
 				sender.sendMessage("&e \u2022 &6/LeaderBoard setlevel &f- &7to set the location where spawn Level Leather Board Hologram.".replaceAll("&", "§"));
-				sender.sendMessage("&e \u2022 &6/LeaderBoard setkills &f- &7to set the location where spawn Kills&FinalKills Leather Board Hologram.".replaceAll("&", "§"));
+				sender.sendMessage("&e \u2022 &6/LeaderBoard setkills &f- &7to set the location where spawn Kills".replaceAll("&", "§") + "&FinalKills Leather Board Hologram.");
 				sender.sendMessage("&e \u2022 &6/LeaderBoard setwinsandlootschests &f- &7to set the location where spawn Bed Destroyed and Loot Chests Leather Board Hologram.".replaceAll("&", "§"));
 				return true;
 			}

@@ -129,8 +129,10 @@ public class Party implements CommandExecutor{
 								return false;
 							}else {
 								// accepter is the party owner whose invite is being answered,
-								// matching the key used in invitePlayerToParty2.
-								if(plugin.Players.get(Jucator).getRequests().containsKey(accepter)) {		
+								// matching the key used in invitePlayerToParty2. An invite from a
+								// player who has since joined another party as a member no longer
+								// holds.
+								if(plugin.Players.get(Jucator).getRequests().containsKey(accepter) && plugin.Players.get(accepter).isOwner()) {		
 									// An empty list means this is the first acceptance. The owner
 									// becomes owner, in party, first in the list and its own
 									// party.
@@ -617,34 +619,42 @@ public class Party implements CommandExecutor{
 					// The request map for one party holds a single entry, task id to seconds left,
 					// so this loop just picks out that one key.
 					int Scheduler = 0;
-					for(Integer scheduler : plugin.Players.get(p).getRequests().get(Jucator).keySet()) {
+					for(Integer scheduler : inviter.getRequests().get(Jucator).keySet()) {
 						Scheduler= scheduler;
 					}
 					// The count starts at 60 and the task runs every 20 ticks, so one step is
 					// about a second. For example, 60 steps later it reaches 0 and the invite
 					// expires.
-					int seconds = (int) plugin.Players.get(p).getRequests().get(Jucator).get(Scheduler);
+					// The invited player's entry is the one taken when the invite was sent, so the
+					// count still runs out after that player has left the server.
+					int seconds = (int) inviter.getRequests().get(Jucator).get(Scheduler);
 					seconds--;
-					plugin.Players.get(p).getRequests().get(Jucator).put(Scheduler, seconds);
+					inviter.getRequests().get(Jucator).put(Scheduler, seconds);
 					if(seconds == 0) {
-						plugin.getServer().getPlayer(name).sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
-						plugin.getServer().getPlayer(name).sendMessage(new StringBuilder("&eThe party invite to &7".replaceAll("&", "§")).append(p.getName()).append(" &ehas expired.".replaceAll("&", "§")).toString());
-						plugin.getServer().getPlayer(name).sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
-						// An empty member list means no one has accepted yet and no party was ever
-						// formed, so both players get the not-in-party, owner state back.
-						if(plugin.Players.get(Jucator).getPlayers().size() == 0) {
+						// The member who sent the invite may have left the server by now.
+						if(plugin.getServer().getPlayer(name) != null) {
+							plugin.getServer().getPlayer(name).sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
+							plugin.getServer().getPlayer(name).sendMessage(new StringBuilder("&eThe party invite to &7".replaceAll("&", "§")).append(p.getName()).append(" &ehas expired.".replaceAll("&", "§")).toString());
+							plugin.getServer().getPlayer(name).sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
+						}
+						// An online owner with an empty member list has had no invite accepted and
+						// formed no party, so the owner gets the not-in-party, owner state back, and
+						// so does the invited player unless they have joined another party.
+						if(plugin.Players.containsKey(Jucator) && plugin.Players.get(Jucator).isOwner() && plugin.Players.get(Jucator).getPlayers().size() == 0) {
 							Jucator.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
 							Jucator.sendMessage("&eThe party was disbanded because all invites has expired and all members have left.".replaceAll("&", "§"));
 							Jucator.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
-							plugin.Players.get(p).setIsInParty(false);
-        					plugin.Players.get(p).setOwner(true);
+							if(!inviter.isInParty()) {
+								inviter.setIsInParty(false);
+								inviter.setOwner(true);
+							}
         					plugin.Players.get(Jucator).setIsInParty(false);
         					plugin.Players.get(Jucator).setOwner(true);
 						}
 						// The task cancels itself through the id it stored in the map. Then the
 						// request is dropped so the same party can invite again.
 						plugin.getServer().getScheduler().cancelTask(Scheduler);
-						plugin.Players.get(p).getRequests().remove(Jucator);
+						inviter.getRequests().remove(Jucator);
 					}
 					
 				}
