@@ -24,6 +24,8 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import standin.Actions;
 import standin.StandInPlayer;
@@ -224,6 +226,19 @@ public class InGameRulesTest {
 		assertEquals(Material.BED_BLOCK, at(-22, 64, 0));
 		assertTrue(s.saw("Ana", "You can't destroy your own bed!"));
 		assertFalse(s.saw("Bob", "BED DESTRUCTION"));
+	}
+
+	// J6 on the versions that scan around the bed for its halves: another bed close by is left out
+	@ParameterizedTest
+	@ValueSource(strings = { "v1_8_R1", "v1_8_R2", "v1_8_R3", "v1_9_R1", "v1_9_R2", "v1_11_R1" })
+	public void bedBesideAnotherBedBreaksWhole(String version) {
+		s = new Server(version).arena("Mini");
+		s.run("join Ana", "join Bob");
+		LifecycleTest.joinArena(s, "Ana", "Bob");
+		s.run("tick 220", "setblock world 24 64 1 BED_BLOCK", "setblock world 24 64 2 BED_BLOCK", "Ana break 22 64 0");
+		LifecycleTest.noErrors(s);
+		assertEquals(Material.AIR, at(22, 64, 0));
+		assertEquals(Material.AIR, at(23, 64, 0));
 	}
 
 	// J7: a map block in reach keeps the map, placed blocks still break and drop

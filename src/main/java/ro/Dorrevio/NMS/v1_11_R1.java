@@ -205,7 +205,7 @@ public class v1_11_R1 implements NMS {
         // '&' colour codes are turned into section-sign codes before the text is embedded in the
         // JSON.
         subtitle = ChatColor.translateAlternateColorCodes('&', subtitle);
-        IChatBaseComponent subtitleJSON = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitle + "\"}");
+        IChatBaseComponent subtitleJSON = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
         PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, subtitleJSON);
 
         playerConnection.sendPacket(subtitlePacket);}
@@ -213,7 +213,7 @@ public class v1_11_R1 implements NMS {
         if (title != null) {
 
             title = ChatColor.translateAlternateColorCodes('&', title);
-            IChatBaseComponent titleJSON = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + title + "\"}");
+            IChatBaseComponent titleJSON = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
             PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, titleJSON);
 
           playerConnection.sendPacket(titlePacket);
@@ -250,7 +250,7 @@ public class v1_11_R1 implements NMS {
 		if(x<0)x--;
 		if(y<0)y--;
 		if(z<0)z--;
-			Location[] beds = new Location[3];
+			Location[] beds = new Location[6 * 6];
 			int index=0;
 	        // This scans a 6x6 square at the bed's own y, in x-major order.
 	        for (int i = x - 3; i <= x + 2; i++){

@@ -260,7 +260,7 @@ public class v1_8_R2 implements NMS {
             y--;
         if(z < 0)
             z--;
-        Location[] beds = new Location[3];
+        Location[] beds = new Location[6 * 6];
         int indexs = 0;
         // This scans a 6 by 6 square on the bed's own layer only, from x-3 to x+2 and z-3 to z+2.
         for(int i = x - 3; i <= x + 2; i++) {

@@ -266,7 +266,7 @@ public class v1_8_R3 implements NMS {
         if (z < 0)
             z--;
 
-        Location[] loc = new Location[3];
+        Location[] loc = new Location[6 * 6];
         int index = 0;
         // Scans a 6 by 6 square on the bed's layer, from 3 below to 2 above the x and z values.
         for (int i = x - 3; i <= x + 2; i++) {

@@ -286,7 +286,7 @@ public class v1_9_R2 implements NMS
 		if (z < 0)
 			z--;
 
-		Location beds[] = new Location[3];
+		Location beds[] = new Location[6 * 6];
 		int index = 0;
 		Bed bed1, bed2;
 		Block bl1, bl2;
