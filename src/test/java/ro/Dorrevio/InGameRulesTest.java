@@ -354,9 +354,9 @@ public class InGameRulesTest {
 		ana.getInventory().setItem(2, potion("§aJumpV Potion"));
 		s.run("Ana hold 1", "Ana consume", "Ana hold 2", "Ana consume");
 		PotionEffect speed = ana.getPotionEffect(PotionEffectType.SPEED);
-		assertEquals(2, speed.getAmplifier());
+		assertEquals(1, speed.getAmplifier());
 		assertEquals(900, speed.getDuration());
-		assertEquals(5, ana.getPotionEffect(PotionEffectType.JUMP).getAmplifier());
+		assertEquals(4, ana.getPotionEffect(PotionEffectType.JUMP).getAmplifier());
 		assertNull(ana.getInventory().getItem(1));
 		ana.getInventory().setItem(1, potion("§5Invisibility Potion"));
 		s.run("Ana hold 1", "Ana consume");

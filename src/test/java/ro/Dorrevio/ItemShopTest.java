@@ -68,6 +68,19 @@ public class ItemShopTest {
 		assertEquals(Material.DIAMOND_BOOTS, shop().getItem(21).getType());
 	}
 
+	/** A description line edited in Inventare/Blocks.yml is shown as written, commas included. */
+	@Test
+	public void descriptionLinesKeepTheirCommas() throws Exception {
+		s = Match.arena();
+		java.io.File blocks = new java.io.File(s.server.getRoot(), "plugins/BedWars/Inventare/Blocks.yml");
+		org.bukkit.configuration.file.YamlConfiguration c = org.bukkit.configuration.file.YamlConfiguration.loadConfiguration(blocks);
+		c.set("Items.Wool.CanNotBuy.IsInQuickMenu.Description", java.util.Arrays.asList("&7Soft, warm and cheap."));
+		c.save(blocks);
+		Match.join(s.run("console /reload"), "Ana", "Bob").run("tick 220");
+		s.run("Ana interact " + Match.near(s, "Ana", "Shop"));
+		assertEquals(java.util.Arrays.asList("\u00a77Soft, warm and cheap."), shop().getItem(19).getItemMeta().getLore());
+	}
+
 	@Test
 	public void buyingTakesTheCostAndGivesTeamColouredWool() {
 		openShop("give Ana IRON_INGOT 10");

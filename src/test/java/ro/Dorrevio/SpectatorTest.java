@@ -51,6 +51,13 @@ public class SpectatorTest {
 	}
 
 	@Test
+	void teleporterClickOnAPlayerWhoLeftOnlyClosesIt() {
+		s.run("Cid hold 0", "Cid use", "quit Bob", "Cid click 0");
+		LifecycleTest.noErrors(s);
+		assertNotEquals("\u00a78Teleporter", cid.getOpenInventory().getTitle());
+	}
+
+	@Test
 	void teleporterRightClickOnlyTeasesAndFirstPersonSettingSpectates() {
 		s.run("Cid hold 0", "Cid use", "Cid click 0 right");
 		assertTrue(s.saw("Cid", "Coming Soon!"));

@@ -98,11 +98,15 @@ public class TeamChatTrackerTest {
 		assertEquals("\u00a78Purchase Enemy Tracker", s.player("Bob").getOpenInventory().getTitle());
 		s.run("Bob click 10");
 		assertTrue(s.saw("Bob", "Not all enemy beds are destroyed yet!"));
-		s.run("Bob move -21 64 1", "Bob break -22 64 0", "Ana move 21 64 1", "Ana break 22 64 0", "give Bob EMERALD 1");
+		// Only the enemy beds count: Bob's own bed still stands.
+		s.run("Bob move -21 64 1", "Bob break -22 64 0", "give Bob EMERALD 1");
 		s.run("Bob use", "Bob click 15", "Bob click 10");
 		assertTrue(s.saw("Bob", "You don't have enough Emeralds!"));
 		assertFalse(s.saw("Bob", "You purchased"));
-		s.run("give Bob EMERALD 2", "Bob use", "Bob click 15", "Bob click 10");
+		// A click in his own inventory buys nothing.
+		s.run("give Bob EMERALD 2", "Bob use", "Bob click 15", "Bob click 63");
+		assertTrue(s.player("Bob").getInventory().contains(Material.EMERALD, 3));
+		s.run("Bob click 10");
 		assertTrue(s.saw("Bob", "You purchased Blue Tracking"));
 		assertTrue(s.player("Bob").getInventory().contains(Material.EMERALD, 1));
 		assertFalse(s.player("Bob").getInventory().contains(Material.EMERALD, 2));

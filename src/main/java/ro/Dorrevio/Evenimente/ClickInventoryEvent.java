@@ -101,6 +101,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                 return;
             }
             if (event.getCurrentItem().equals(u.getItems(Jucator, "PlayAgain", "g"))) {
+                event.setCancelled(true);
                 ArenaType type = arenaManager.getType();
                 Jucator.openInventory(plugin.ArenaMenu.get(type).get(0));
                 return;
@@ -389,14 +390,15 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     if (!(event.getCurrentItem().getItemMeta() instanceof SkullMeta))
                         return;
                     SkullMeta meta = (SkullMeta) event.getCurrentItem().getItemMeta();
-                    // getPlayer returns null when no online player matches the skull owner's name.
+                    // getPlayer returns null when no online player matches the skull owner's name;
+                    // a left click then only closes the menu.
                     Player target = plugin.getServer().getPlayer(meta.getOwner());
                     // Right click only sends a notice. Left click spectates. Any other click type
                     // just closes the menu.
                     if (event.getClick().equals(ClickType.RIGHT)) {
                         Jucator.sendMessage("&cComing Soon!".replaceAll("&","§"));
                     }
-                    if (event.getClick().equals(ClickType.LEFT)) {
+                    if (event.getClick().equals(ClickType.LEFT) && target != null) {
                         // The FirstPerson setting is read from the Stats file under the player's
                         // UUID. When it is true the player spectates through the target's view;
                         // otherwise the player is only teleported to the target.
@@ -535,9 +537,11 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
         }
 
         // While a secondary menu is tracked, every click is cancelled, including clicks in the
-        // player's own inventory.
+        // player's own inventory, which end there: only the menu's own slots are acted on.
         if (JucatorManager.getOpenedInventory2() != null) {
             event.setCancelled(true);
+            if (event.getClickedInventory() == Jucator.getInventory())
+                return;
             if (JucatorManager.getOpenedInventory2().equals(Inventare.Type2.TrackerAndCommunication)) {
                 // In solo mode the menu has only the tracker, at slot 13. In team modes,
                 // communications is at 11 and the tracker at 15.
@@ -706,17 +710,17 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     Jucator.openInventory(TrackerAndCommunication(arenaManager.getType()));
                     JucatorManager.setOpenedInventory2(Inventare.Type2.TrackerAndCommunication);
                 } else {
-                    // A tracker can only be bought once every bed is broken, and it costs 2 of
+                    // A tracker can only be bought once every enemy bed is broken, and it costs 2 of
                     // material 388, the id paired with EMERALD above. On either failure the menu
                     // closes and the tracked menu type is cleared, so the next click is not routed
                     // here.
-                    if (!isAllBedsBroken(arenaManager)) {
+                    if (!isAllBedsBroken(arenaManager, team)) {
                         Jucator.sendMessage(u.getMessage("NoAllBedsBroken"));
                         Jucator.closeInventory();
                         JucatorManager.setOpenedInventory2(null);
                         return;
                     }
-                    if (isAllBedsBroken(arenaManager) && !Jucator.getInventory().containsAtLeast(new ItemStack(u.getMaterial(388)), 2)) {
+                    if (isAllBedsBroken(arenaManager, team) && !Jucator.getInventory().containsAtLeast(new ItemStack(u.getMaterial(388)), 2)) {
                         Jucator.sendMessage("&cYou don't have enough Emeralds!".replaceAll("&", "§"));
                         Jucator.closeInventory();
                         JucatorManager.setOpenedInventory2(null);

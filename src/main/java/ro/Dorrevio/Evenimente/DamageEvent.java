@@ -209,7 +209,7 @@ public class DamageEvent extends EventsUtile implements Listener {
 				DamagerManager = getPlayerManager((Player) Damager);
 				Silverfish silverfish = (Silverfish) event.getEntity();
 				if (!DamagerManager.isInGame() || DamagerManager.isDead()) {
-					return;
+					event.setCancelled(true);
 				} else {
 					if (arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam()
 							.equals((arenaManager.Players.get(Damager).getTeam()))) {

@@ -191,13 +191,13 @@ public class EventsUtile {
 	  
  }
  /**
-  * True when no team in the arena still has a bed. Every team in the map is counted, and an empty
-  * team map also yields true.
+  * True when no team in the arena other than the given one still has a bed, so the player's own
+  * bed may stand. An empty team map also yields true.
   */
- public boolean isAllBedsBroken(ArenaManager arena)
+ public boolean isAllBedsBroken(ArenaManager arena, PlayerTeam team)
  {
 	 for(PlayerTeam t : arena.getTeams().keySet())
-		 if(arena.getTeams().get(t).isBed())return false;
+		 if(t != team && arena.getTeams().get(t).isBed())return false;
 	 
 	 return true;
  }
@@ -389,9 +389,9 @@ public class EventsUtile {
 	  Lore.add("&7Cose: &22 Emeralds".replaceAll("&", "§"));
 	  Lore.add(" ".replaceAll("&", "§"));
 	  
-	  // An entry is green and purchasable only when every team's bed is gone and the player holds
+	  // An entry is green and purchasable only when every enemy bed is gone and the player holds
 	  // at least two of that material. Otherwise the red prefix and a reason line are shown.
-	  if(isAllBedsBroken(getArena(jucator)))
+	  if(isAllBedsBroken(getArena(jucator), jucator.getTeam()))
 	  {
 		  if(Jucator.getInventory().containsAtLeast(new ItemStack(u.getMaterial(388)),2))
 		  {
@@ -404,7 +404,7 @@ public class EventsUtile {
 			  sb="&cTrack Team ".replaceAll("&", "§");
 		  }
 	  }
-	  else if(!isAllBedsBroken(getArena(jucator)))
+	  else if(!isAllBedsBroken(getArena(jucator), jucator.getTeam()))
 	  {
 		  Lore.add("&cUnlocks when all enemy beds are destroyed!".replaceAll("&", "§"));
 		  sb="&cTrack Team ".replaceAll("&", "§");
@@ -781,7 +781,7 @@ public class EventsUtile {
 			 if(!TeamManager.isBed())
 		 		mesaj = mesaj + " &b&l FINAL KILL!".replaceAll("&", "§");
 			 break;
-			 default: sendMessageToAllPlayersInArena(a,getPlayerByTeam(Jucator,team.toString())+" &7die.");
+			 default: mesaj = getPlayerByTeam(Jucator,team.toString())+" &7die.";
 			 }
 			 
 			 sendMessageToAllPlayersInArena(a,mesaj);

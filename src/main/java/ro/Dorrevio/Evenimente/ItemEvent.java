@@ -131,7 +131,7 @@ public class ItemEvent extends EventsUtile implements Listener{
         {
             if(iteme[i]==null)
                 continue;
-            if(iteme[i].getTypeId()==268)
+            if(iteme[i].getTypeId()==268 && !JucatorManager.isDead())
             {
                 if(event.getItem().getItemStack().getTypeId()==267||event.getItem().getItemStack().getTypeId()==272||
                         event.getItem().getItemStack().getTypeId()==276||event.getItem().getItemStack().getTypeId()==283)
@@ -144,8 +144,8 @@ public class ItemEvent extends EventsUtile implements Listener{
             break;
             }
         }
-        // This runs after the sword swap above, so a dead player's wooden sword can already be
-        // gone.
+        // The sword swap above is only for living players, so a dead player keeps the wooden
+        // sword.
         if(JucatorManager.isDead())
             event.setCancelled(true);
         // RED_ROSE items are cancelled and the entity is removed, so nobody can pick them up.

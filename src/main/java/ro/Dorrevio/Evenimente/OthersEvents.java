@@ -73,11 +73,11 @@ public class OthersEvents extends EventsUtile implements Listener{
 		     if(item.getItemMeta().getDisplayName().contains("JumpV"))
 		     {
 		        // 900 ticks is 45 seconds at 20 ticks per second, and amplifiers count from zero.
-		        Jucator.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 900, 5));
+		        Jucator.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 900, 4));
 		     }
 		     if(item.getItemMeta().getDisplayName().contains("SpeedII"))
 		     {
-		        Jucator.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 900, 2));
+		        Jucator.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 900, 1));
 		     }
 		     Jucator.getInventory().setItem(Jucator.getInventory().getHeldItemSlot(), null);
 		}

@@ -41,10 +41,11 @@ public class TargetEvent extends EventsUtile implements Listener{
 			ArenaManager arenaManager=getArena((Player)Damager);
 			PlayerManager TargetManager=getPlayerManager((Player)Damager);
 			IronGolem golem=(IronGolem)Damaged;
-			if(TargetManager.isInGame() && !TargetManager.isDead())
+			if(TargetManager.isInGame() && !TargetManager.isDead() && arenaManager.Players.containsKey(arenaManager.irongolem.get(golem)))
 			{
 				// The irongolem map gives the golem's owner. If the owner's team matches the
-				// target's team, targeting is cancelled.
+				// target's team, targeting is cancelled. A golem with no owner in the arena targets
+				// freely.
 				if(arenaManager.Players.get(arenaManager.irongolem.get(golem)).getTeam().equals(arenaManager.Players.get((Player)Damager).getTeam()))
 				{
 					event.setCancelled(true);
@@ -63,7 +64,7 @@ public class TargetEvent extends EventsUtile implements Listener{
 			ArenaManager arenaManager=getArena((Player)Damager);
 			PlayerManager TargetManager=getPlayerManager((Player)Damager);
 			Silverfish silverfish=(Silverfish)Damaged;
-			if(TargetManager.isInGame() && !TargetManager.isDead())
+			if(TargetManager.isInGame() && !TargetManager.isDead() && arenaManager.Players.containsKey(arenaManager.silverfish.get(silverfish)))
 			{
 				// Same rule for silverfish, through the silverfish map.
 				if(arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam().equals(arenaManager.Players.get((Player)Damager).getTeam()))

@@ -34,6 +34,7 @@ public class NPC extends Reflections{
 		// ID is 2457.
 		this.entityID = (int)Math.ceil((Math.random()*1000))+2000;
 		this.locatie = l;
+		this.Nume = Nume;
 		// Every NPC built by this constructor gets this same profile UUID; only the name varies.
 		this.gameProfile = new GameProfile(UUID.fromString("8667ba71-b85a-4004-af54-457a9734eed7"),Nume);
 	}

@@ -5,7 +5,6 @@ import com.mojang.authlib.properties.Property;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -138,7 +137,7 @@ public class ItemBuilder {
 		if (this.itemStack.getType() == Material.SKULL_ITEM && this.itemStack.getDurability() == (short) 3) {
 			return this;
 		}
-		this.itemStack.setDurability((byte) durability);
+		this.itemStack.setDurability((short) durability);
 		return this;
 	}
 
@@ -187,7 +186,7 @@ public class ItemBuilder {
 		for (final String lores : lore) {
 			temp.add(lores.replace("&", "§"));
 		}
-		meta.setLore(Arrays.asList(temp.toString().replace("[", "").replace("]", "").split(", ")));
+		meta.setLore(temp);
 		this.itemStack.setItemMeta(meta);
 		return this;
 	}
@@ -229,52 +228,52 @@ public class ItemBuilder {
 	public short getDataValue(final DyeColor type) {
 		switch (type) {
 		case WHITE: {
-			return 14;
+			return 0;
 		}
 		case ORANGE: {
-			return 9;
-		}
-		case MAGENTA: {
-			return 8;
-		}
-		case LIGHT_BLUE: {
-			return 6;
-		}
-		case YELLOW: {
-			return 15;
-		}
-		case LIME: {
-			return 7;
-		}
-		case PINK: {
-			return 10;
-		}
-		case GRAY: {
-			return 4;
-		}
-		case SILVER: {
-			return 13;
-		}
-		case CYAN: {
-			return 3;
-		}
-		case PURPLE: {
-			return 11;
-		}
-		case BLUE: {
 			return 1;
 		}
-		case BROWN: {
+		case MAGENTA: {
 			return 2;
 		}
-		case GREEN: {
+		case LIGHT_BLUE: {
+			return 3;
+		}
+		case YELLOW: {
+			return 4;
+		}
+		case LIME: {
 			return 5;
 		}
-		case RED: {
+		case PINK: {
+			return 6;
+		}
+		case GRAY: {
+			return 7;
+		}
+		case SILVER: {
+			return 8;
+		}
+		case CYAN: {
+			return 9;
+		}
+		case PURPLE: {
+			return 10;
+		}
+		case BLUE: {
+			return 11;
+		}
+		case BROWN: {
 			return 12;
 		}
+		case GREEN: {
+			return 13;
+		}
+		case RED: {
+			return 14;
+		}
 		case BLACK: {
-			return 0;
+			return 15;
 		}
 		default: {
 			return 0;

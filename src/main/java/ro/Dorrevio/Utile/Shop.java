@@ -972,8 +972,7 @@ public class Shop {
             if (tool.equalsIgnoreCase("Pickaxe") && getPlayerManager(Player).getPickaxeTier() <= 0) {
                 Player.closeInventory();
                 has = false;
-            } else has = true;
-            if (tool.equalsIgnoreCase("Axe") && getPlayerManager(Player).getAxeTier() <= 0) {
+            } else if (tool.equalsIgnoreCase("Axe") && getPlayerManager(Player).getAxeTier() <= 0) {
                 Player.closeInventory();
                 has = false;
             } else has = true;
