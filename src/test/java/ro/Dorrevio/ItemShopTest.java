@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
 import org.bukkit.Material;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -72,13 +75,12 @@ public class ItemShopTest {
 	@Test
 	public void descriptionLinesKeepTheirCommas() throws Exception {
 		s = Match.arena();
-		java.io.File blocks = new java.io.File(s.server.getRoot(), "plugins/BedWars/Inventare/Blocks.yml");
-		org.bukkit.configuration.file.YamlConfiguration c = org.bukkit.configuration.file.YamlConfiguration.loadConfiguration(blocks);
-		c.set("Items.Wool.CanNotBuy.IsInQuickMenu.Description", java.util.Arrays.asList("&7Soft, warm and cheap."));
-		c.save(blocks);
+		FileConfiguration blocks = s.file("Inventare/Blocks.yml");
+		blocks.set("Items.Wool.CanNotBuy.IsInQuickMenu.Description", Arrays.asList("&7Soft, warm and cheap."));
+		blocks.save(LifecycleTest.data(s, "Inventare/Blocks.yml"));
 		Match.join(s.run("console /reload"), "Ana", "Bob").run("tick 220");
 		s.run("Ana interact " + Match.near(s, "Ana", "Shop"));
-		assertEquals(java.util.Arrays.asList("\u00a77Soft, warm and cheap."), shop().getItem(19).getItemMeta().getLore());
+		assertEquals(Arrays.asList("\u00a77Soft, warm and cheap."), shop().getItem(19).getItemMeta().getLore());
 	}
 
 	@Test
