@@ -255,7 +255,7 @@ public class PartyTest {
 		assertTrue(s.saw("Bob", "Ana has invitet you to join their party!"));
 	}
 
-	/** B3: an invite from a player who has since joined another party can't be accepted, and its expiry leaves that party whole. */
+	/** B3: an invite from a player who has since joined another party, or handed theirs on, can't be accepted, and its expiry leaves that party whole. */
 	@Test
 	void inviterWhoJoinedAnotherPartyKeepsIt() {
 		s.run("Ana /party invite Bob", "Cy /party invite Ana", "Ana /party accept Cy", "Bob /party accept Ana");
@@ -263,6 +263,9 @@ public class PartyTest {
 		s.run("tick 1200", "Cy /party list");
 		assertFalse(s.saw("Ana", "The party was disbanded"));
 		assertTrue(s.saw("Cy", "Party members (2): Cy • Ana •"));
+		s.run("Cy /party invite Bob", "Cy /party promote Ana", "Bob /party accept Cy", "Ana /party list");
+		assertTrue(s.saw("Bob", "Cy did not invite you to his party!"));
+		assertTrue(s.saw("Ana", "Party members (2): Ana • Cy •"));
 	}
 
 	/** B2/B3: an invite still runs out after the member who sent it, the inviter or the invited player has left. */

@@ -130,8 +130,8 @@ public class Party implements CommandExecutor{
 							}else {
 								// accepter is the party owner whose invite is being answered,
 								// matching the key used in invitePlayerToParty2. An invite from a
-								// player who has since joined another party as a member no longer
-								// holds.
+								// player who has since joined another party as a member, or
+								// promoted another member, no longer holds.
 								if(plugin.Players.get(Jucator).getRequests().containsKey(accepter) && plugin.Players.get(accepter).isOwner()) {		
 									// An empty list means this is the first acceptance. The owner
 									// becomes owner, in party, first in the list and its own
