@@ -134,7 +134,7 @@ public class CommandsTest {
 				"This arena is in the world world! Set its points there.", "/bw create <arena>" }) {
 			assertTrue(s.saw("Ana", line), line);
 		}
-		assertFalse(new java.io.File(s.server.getRoot(), "plugins/BedWars/Arene/Blocks.yml").exists());
+		assertFalse(LifecycleTest.data(s, "Arene/Blocks.yml").exists());
 		assertFalse(s.file("Arene/Team.yml").contains("DiamondGenerators.1"));
 		assertFalse(s.file("Arene/Team.yml").contains("Teams"));
 		assertFalse(s.file("config.yml").contains("NPCJoin"));

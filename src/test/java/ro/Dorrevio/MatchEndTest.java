@@ -34,7 +34,7 @@ public class MatchEndTest {
 		if (!mode.equals("solo")) {
 			String[][] edits = { { "Arene/Mini.yml", "Mode: solo", "Mode: " + mode }, { "config.yml", "  Solo:", "  Double:" } };
 			for (String[] e : edits) {
-				File f = new File(s.server.getRoot(), "plugins/BedWars/" + e[0]);
+				File f = LifecycleTest.data(s, e[0]);
 				Files.write(f.toPath(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace(e[1], e[2]).getBytes(StandardCharsets.UTF_8));
 			}
 			s.run("console /reload");

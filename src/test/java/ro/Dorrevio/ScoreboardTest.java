@@ -2,7 +2,6 @@ package ro.Dorrevio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public class ScoreboardTest {
 		Object[] saved = { "Name", "Ana", "Level", 3, "Progress", 2600.0, "LootChests", 6, "Coins", 40, "TotalKills", 7, "TotalWins", 2 };
 		for (int i = 0; i < saved.length; i += 2)
 			stats.set(ana + saved[i], saved[i + 1]);
-		stats.save(new File(s.server.getRoot(), "plugins/BedWars/Stats.yml"));
+		stats.save(LifecycleTest.data(s, "Stats.yml"));
 		s.run("console /reload", "join Ana");
 		List<String> lines = sidebar("Ana");
 		for (String line : new String[] { "Your Level: 3\u272b", "Progress: 2600/5000", "Loot Chests: 6", "Coins: 40", "Total Kills: 7", "Total Wins: 2" })

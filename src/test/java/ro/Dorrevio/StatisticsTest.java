@@ -2,7 +2,6 @@ package ro.Dorrevio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -32,7 +31,7 @@ public class StatisticsTest {
 			stats.set(id((String) entries[i]) + "Statistics.Name", entries[i]);
 			stats.set(id((String) entries[i]) + entries[i + 1], entries[i + 2]);
 		}
-		stats.save(new File(s.server.getRoot(), "plugins/BedWars/Stats.yml"));
+		stats.save(LifecycleTest.data(s, "Stats.yml"));
 		s.run("console /reload");
 	}
 
