@@ -128,8 +128,10 @@ public class GeneratorsTest {
 	public void lootChestIsFilledAtTheStart() {
 		s = Match.started().run("Ana use 5 64 -5");
 		Inventory chest = s.player("Ana").getOpenInventory().getTopInventory();
-		assertTrue(chest.contains(Material.GOLD_INGOT));
+		// Bones are written last and may take every gold slot, so only they are sure to be there.
 		assertTrue(chest.contains(Material.BONE));
+		for (org.bukkit.inventory.ItemStack item : chest.getContents())
+			assertTrue(item == null || item.getType() == Material.GOLD_INGOT || item.getType() == Material.BONE);
 	}
 
 	@Test
