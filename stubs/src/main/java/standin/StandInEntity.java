@@ -367,11 +367,11 @@ public class StandInEntity implements Entity {
                 fireworkMeta = (FireworkMeta) meta;
             }
         }
-        return fireworkMeta == null ? null : (FireworkMeta) fireworkMeta.clone();
+        return fireworkMeta == null ? null : fireworkMeta.clone();
     }
 
     public void setFireworkMeta(FireworkMeta meta) {
-        fireworkMeta = meta == null ? null : (FireworkMeta) meta.clone();
+        fireworkMeta = meta == null ? null : meta.clone();
     }
 
     @Override
