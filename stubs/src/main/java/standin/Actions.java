@@ -391,7 +391,7 @@ public final class Actions {
             } else if (type == material("ENDER_CHEST")) {
                 p.openInventory(p.getEnderChest());
                 return;
-            } else if (type == material("BED_BLOCK")) {
+            } else if (type == Material.BED_BLOCK) {
                 PlayerBedEnterEvent bed = call(new PlayerBedEnterEvent(p, block));
                 if (!bed.isCancelled()) {
                     p.see("bed enter");
@@ -400,20 +400,20 @@ public final class Actions {
             }
         }
         ItemStack now = held(p);
-        if (now != null && (now.getType() == Material.EGG || now.getType() == material("SNOW_BALL"))) {
+        if (now != null && (now.getType() == Material.EGG || now.getType() == Material.SNOW_BALL)) {
             Class<? extends Projectile> kind = now.getType() == Material.EGG ? Egg.class : Snowball.class;
             if (launch(p, kind) != null) {
                 takeOneHeld(p);
             }
-        } else if (now != null && now.getType() == material("BOW") && material("ARROW") != null
-                && p.getInventory().contains(material("ARROW"))) {
+        } else if (now != null && now.getType() == Material.BOW
+                && p.getInventory().contains(Material.ARROW)) {
             // A fully drawn bow: one arrow leaves at full speed.
             Arrow arrow = launch(p, Arrow.class);
             if (arrow != null) {
                 arrow.setVelocity(arrow.getVelocity().multiply(2));
                 wear(p, now, 1);
                 if (p.getGameMode() != GameMode.CREATIVE) {
-                    p.getInventory().removeItem(new ItemStack(material("ARROW"), 1));
+                    p.getInventory().removeItem(new ItemStack(Material.ARROW, 1));
                 }
             }
         }
@@ -431,7 +431,7 @@ public final class Actions {
      */
     public static Projectile throwProjectile(StandInPlayer p, boolean egg) {
         ItemStack item = held(p);
-        Material wanted = egg ? Material.EGG : material("SNOW_BALL");
+        Material wanted = egg ? Material.EGG : Material.SNOW_BALL;
         if (item != null && item.getType() == wanted) {
             int before = countEntities();
             use(p, null);
@@ -610,12 +610,12 @@ public final class Actions {
             return;
         }
         Material type = item.getType();
-        if (type == material("MILK_BUCKET")) {
+        if (type == Material.MILK_BUCKET) {
             for (org.bukkit.potion.PotionEffect e : p.getActivePotionEffects()) {
                 p.removePotionEffect(e.getType());
             }
             replaceHeld(p, material("BUCKET"));
-        } else if (type == material("POTION")) {
+        } else if (type == Material.POTION) {
             replaceHeld(p, material("GLASS_BOTTLE"));
         } else {
             int level = Math.min(20, p.getFoodLevel() + 4);
