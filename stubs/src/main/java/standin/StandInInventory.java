@@ -12,7 +12,7 @@ import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 // setItem stores a copy; getItem/getContents return the live stored stacks (null when empty).
-// The crafting members read slot 0 as the result and 1.. as the grid (meaningful for CRAFTING).
+// setResult writes slot 0, the result slot of a CRAFTING inventory.
 public class StandInInventory implements CraftingInventory {
     private final String title;
     private final InventoryType type;

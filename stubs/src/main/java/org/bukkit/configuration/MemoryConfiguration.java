@@ -5,7 +5,7 @@ package org.bukkit.configuration;
 // A root section held in memory, with optional defaults.
 public class MemoryConfiguration extends MemorySection implements Configuration {
     protected Configuration defaults;
-    // Whether defaults count as present values (getKeys, isSet, saving); set through options().
+    // Whether defaults count as present values (getKeys, getValues, saving); set through options().
     protected boolean copyDefaults;
 
     public MemoryConfiguration() {

@@ -3,7 +3,7 @@ package org.bukkit.metadata;
 
 import org.bukkit.plugin.Plugin;
 
-// A fixed value owned by a plug-in; the as* conversions read numbers, booleans and their text.
+// A fixed value owned by a plug-in.
 public class FixedMetadataValue implements MetadataValue {
     private final Plugin owningPlugin;
     private final Object value;
