@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -33,7 +34,7 @@ public class StandInWorld implements World {
     private double spawnX = 0.5, spawnY = 64, spawnZ = 0.5;
     private final Map<Long, Cell> cells = new HashMap<Long, Cell>();
     // In order of spawning; a set so that validity checks stay quick with many dropped items.
-    private final java.util.Set<StandInEntity> entities = new java.util.LinkedHashSet<StandInEntity>();
+    private final Set<StandInEntity> entities = new LinkedHashSet<StandInEntity>();
     private final Set<Long> loadedChunks = new HashSet<Long>();
     private final StandInEntity.Metadata metadata = new StandInEntity.Metadata();
     private final Random random = new Random(0); // seeded: runs are repeatable
