@@ -222,7 +222,7 @@ public final class Start {
     }
 
     private static Material material(String name) {
-        Material m = null;
+        Material m;
         if (name.matches("\\d+")) {
             m = Material.getMaterial(Integer.parseInt(name));
         } else {
