@@ -157,8 +157,7 @@ public class FilesManager  {
         // A default key added later reaches only servers that lack the whole file. The path
         // checked must match the folder and name given to creeazaFisier. Otherwise the check never
         // sees the written file, and the block rewrites it with defaults on every start.
-        File filea = new File(plugin.getDataFolder() , "Messages.yml");
-        if(!filea.exists()){
+        if(!new File(plugin.getDataFolder() , "Messages.yml").exists()){
 
             // The set calls below go through the Messages field, which the constructor has already
             // loaded; creeazaFisier only writes the empty file. A null folder matches the check
@@ -324,8 +323,7 @@ public class FilesManager  {
         }
 
         // The check looks in Scoreboards, matching the folder passed to creeazaFisier below.
-        File fileb = new File(plugin.getDataFolder() +File.separator+"Scoreboards"  , "Hub.yml");
-        if(!fileb.exists()){
+        if(!new File(plugin.getDataFolder() +File.separator+"Scoreboards"  , "Hub.yml").exists()){
 
             creeazaFisier("Scoreboards" , "Hub");
 
@@ -353,16 +351,14 @@ public class FilesManager  {
 
         // Stats.yml is created and saved with no keys, so a first run leaves an empty file. The
         // Stats field holds it.
-        File filec = new File(plugin.getDataFolder(), "Stats.yml");
-        if(!filec.exists()){
+        if(!new File(plugin.getDataFolder(), "Stats.yml").exists()){
             creeazaFisier(null , "Stats");
             saveFile("Stats");
         }
 
         // Rows 4 gives 4 × 9 = 36 slots. The slots used here are 12 to 16 and 21 to 25, all inside
         // that range.
-        File filed = new File(plugin.getDataFolder() + File.separator + "Inventare", "SpectatorSettings.yml");
-        if(!filed.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "SpectatorSettings.yml").exists()){
 
             creeazaFisier("Inventare" , "SpectatorSettings");
 
@@ -522,8 +518,7 @@ public class FilesManager  {
         }
 
         // Rows 3 gives 27 slots. The trap items use 11 to 14 and Back uses 23.
-        File filee = new File(plugin.getDataFolder() + File.separator + "Inventare", "Traps.yml");
-        if(!filee.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Traps.yml").exists()){
 
             creeazaFisier("Inventare" , "Traps");
 
@@ -631,8 +626,7 @@ public class FilesManager  {
 
         // The upgrade menu gets its own block and file in Inventare. Its save key is the plain
         // name, like the files above it.
-        File filef = new File(plugin.getDataFolder() + File.separator + "Inventare", "UpgradeShop.yml");
-        if(!filef.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "UpgradeShop.yml").exists()){
 
             creeazaFisier("Inventare" , "UpgradeShop");
 
@@ -903,8 +897,7 @@ public class FilesManager  {
         }
 
         // Items.yml sits at the data folder root, next to Messages.yml.
-        File fileg = new File(plugin.getDataFolder(), "Items.yml");
-        if(!fileg.exists()){
+        if(!new File(plugin.getDataFolder(), "Items.yml").exists()){
 
             creeazaFisier(null , "Items");
 
@@ -966,8 +959,7 @@ public class FilesManager  {
 
         // The check and the creeazaFisier call use the plain name 3V3V3V3Or4V4V4V4, while the
         // field has the underscore.
-        File fileh = new File(plugin.getDataFolder() +File.separator+"Scoreboards",  "3V3V3V3Or4V4V4V4.yml");
-        if(!fileh.exists()){
+        if(!new File(plugin.getDataFolder() +File.separator+"Scoreboards",  "3V3V3V3Or4V4V4V4.yml").exists()){
 
             creeazaFisier("Scoreboards" , "3V3V3V3Or4V4V4V4");
             //Name,DateTimeFormat,TeamBedBroken,TeamEliminated,TeamBedNotBroken,You,Continut
@@ -1011,8 +1003,7 @@ public class FilesManager  {
 
         }
 
-        File filej = new File(plugin.getDataFolder() +File.separator+"Scoreboards"  , "SoloOrDouble.yml");
-        if(!filej.exists()){
+        if(!new File(plugin.getDataFolder() +File.separator+"Scoreboards"  , "SoloOrDouble.yml").exists()){
 
             creeazaFisier("Scoreboards" , "SoloOrDouble");
             //Name,DateTimeFormat,TeamBedBroken,TeamEliminated,TeamBedNotBroken,You,Continut
@@ -1049,8 +1040,7 @@ public class FilesManager  {
 
         }
 
-        File filek = new File(plugin.getDataFolder() +File.separator+"Scoreboards"  , "LobbyWait.yml");
-        if(!filek.exists()){
+        if(!new File(plugin.getDataFolder() +File.separator+"Scoreboards"  , "LobbyWait.yml").exists()){
 
             creeazaFisier("Scoreboards" , "LobbyWait");
             LobbyWait.set("Name", "&e&lBED WARS");
@@ -1093,8 +1083,7 @@ public class FilesManager  {
         List<String> EmptySlot = new ArrayList<>();
         List<String> HotbarManager = new ArrayList<>();
 
-        File filel = new File(plugin.getDataFolder() + File.separator + "Inventare", "QuickBuy.yml");
-        if(!filel.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "QuickBuy.yml").exists()){
 
             creeazaFisier("Inventare" , "QuickBuy");
 
@@ -1206,8 +1195,7 @@ public class FilesManager  {
             saveFile("qb");
         }
 
-        File filem = new File(plugin.getDataFolder() + File.separator + "Inventare", "Blocks.yml");
-        if(!filem.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Blocks.yml").exists()){
 
             creeazaFisier("Inventare" , "Blocks");
 
@@ -1610,8 +1598,7 @@ public class FilesManager  {
             saveFile("b");
         }
 
-        File filen = new File(plugin.getDataFolder() + File.separator + "Inventare", "Utility.yml");
-        if(!filen.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Utility.yml").exists()){
 
             creeazaFisier("Inventare" , "Utility");
 
@@ -2164,8 +2151,7 @@ public class FilesManager  {
             saveFile("u");
         }
 
-        File fileo = new File(plugin.getDataFolder() + File.separator + "Inventare", "Melee.yml");
-        if(!fileo.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Melee.yml").exists()){
 
             creeazaFisier("Inventare" , "Melee");
 
@@ -2393,8 +2379,7 @@ public class FilesManager  {
             saveFile("m");
         }
 
-        File filep = new File(plugin.getDataFolder() + File.separator + "Inventare", "Armor.yml");
-        if(!filep.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Armor.yml").exists()){
 
             creeazaFisier("Inventare" , "Armor");
 
@@ -2587,8 +2572,7 @@ public class FilesManager  {
             saveFile("a");
         }
 
-        File fileq = new File(plugin.getDataFolder() + File.separator + "Inventare", "Tools.yml");
-        if(!fileq.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Tools.yml").exists()){
 
             creeazaFisier("Inventare" , "Tools");
 
@@ -3296,8 +3280,7 @@ public class FilesManager  {
             saveFile("t");
         }
 
-        File filer = new File(plugin.getDataFolder() + File.separator + "Inventare", "Ranged.yml");
-        if(!filer.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Ranged.yml").exists()){
 
 
             creeazaFisier("Inventare" , "Ranged");
@@ -3527,8 +3510,7 @@ public class FilesManager  {
             saveFile("r");
         }
 
-        File files = new File(plugin.getDataFolder() + File.separator + "Inventare", "Potions.yml");
-        if(!files.exists()){
+        if(!new File(plugin.getDataFolder() + File.separator + "Inventare", "Potions.yml").exists()){
 
             creeazaFisier("Inventare" , "Potions");
 
