@@ -1163,9 +1163,9 @@ public class FilesManager  {
             // Categories1 has the same text as Categories but a different Data value and no Slot
             // key.
             QuickBuy.set("Items.Categories1.Name", "&8↑ &7Categories");
-            List<String> C =  new ArrayList<>();
-            C.add("&8↓ &7Items");
-            QuickBuy.set("Items.Categories1.Description", C);
+            List<String> Categories1 =  new ArrayList<>();
+            Categories1.add("&8↓ &7Items");
+            QuickBuy.set("Items.Categories1.Description", Categories1);
             QuickBuy.set("Items.Categories1.Material", 160);
             QuickBuy.set("Items.Categories1.Data", 7);
 
@@ -1269,9 +1269,9 @@ public class FilesManager  {
             Blocks.set("Items.Categories.Slot", 11);
 
             Blocks.set("Items.Categories1.Name", "&8⬆ &7Categories");
-            List<String> CCC =  new ArrayList<>();
-            CCC.add("&8↓ &7Items");
-            Blocks.set("Items.Categories1.Description", CCC);
+            List<String> Categories1 =  new ArrayList<>();
+            Categories1.add("&8↓ &7Items");
+            Blocks.set("Items.Categories1.Description", Categories1);
             Blocks.set("Items.Categories1.Material", 160);
             Blocks.set("Items.Categories1.Data", 7);
 
