@@ -865,29 +865,29 @@ public class FilesManager  {
             // ColorTrap and ColorNoTrap are bare colour codes with no text.
             UpgradeShop.set("Items.Trap.ColorTrap","&a");
             UpgradeShop.set("Items.Trap.ColorNoTrap","&c");
+            List<String> NoTrapLore = new ArrayList<>();
+            NoTrapLore.add("&7The first enemy to walk");
+            NoTrapLore.add("&7into your base will trigger");
+            NoTrapLore.add("&7this trap!");
+            NoTrapLore.add(" ");
+            NoTrapLore.add("&7Purchasing a trap will");
+            NoTrapLore.add("&7queue it here. Its cost");
+            NoTrapLore.add("&7will scale based on the");
+            NoTrapLore.add("&7number of traps queued.");
+            NoTrapLore.add(" ");
+            NoTrapLore.add("&7Next trap: &b%costNextTrap%");
+            // Description.NoTrap ends with %costNextTrap%. Description.Trap carries %player%
+            // instead and has no cost line.
+            UpgradeShop.set("Items.Trap.Description.NoTrap",NoTrapLore);
+
             List<String> TrapLore = new ArrayList<>();
+            TrapLore.add(" ");
             TrapLore.add("&7The first enemy to walk");
             TrapLore.add("&7into your base will trigger");
             TrapLore.add("&7this trap!");
             TrapLore.add(" ");
-            TrapLore.add("&7Purchasing a trap will");
-            TrapLore.add("&7queue it here. Its cost");
-            TrapLore.add("&7will scale based on the");
-            TrapLore.add("&7number of traps queued.");
-            TrapLore.add(" ");
-            TrapLore.add("&7Next trap: &b%costNextTrap%");
-            // Description.NoTrap ends with %costNextTrap%. Description.Trap carries %player%
-            // instead and has no cost line.
-            UpgradeShop.set("Items.Trap.Description.NoTrap",TrapLore);
-
-            List<String> TrapLore2 = new ArrayList<>();
-            TrapLore2.add(" ");
-            TrapLore2.add("&7The first enemy to walk");
-            TrapLore2.add("&7into your base will trigger");
-            TrapLore2.add("&7this trap!");
-            TrapLore2.add(" ");
-            TrapLore2.add("&7Queued  by: %player%");
-            UpgradeShop.set("Items.Trap.Description.Trap" ,TrapLore2);
+            TrapLore.add("&7Queued  by: %player%");
+            UpgradeShop.set("Items.Trap.Description.Trap" ,TrapLore);
 
             // One Material and Data pair serves all three queue positions.
             UpgradeShop.set("Items.Trap.Material", 95);
