@@ -3986,8 +3986,7 @@ public class FilesManager  {
 	
 	private File getFileArena(String nume)
 	{
-		File f = new File(plugin.getDataFolder() + File.separator + "Arene", nume + ".yml");
-		return f;
+		return new File(plugin.getDataFolder() + File.separator + "Arene", nume + ".yml");
 	}
 	
 	public FileConfiguration getFileConfiguration(String nume)
