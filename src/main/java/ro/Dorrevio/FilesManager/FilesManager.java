@@ -3733,22 +3733,22 @@ public class FilesManager  {
 	 * Keys are case-insensitive, and an unknown key does nothing. The matching field must already
 	 * be loaded, since only IOException is caught.
 	 */
-	public void saveScoreboards(String t){
-		if(t.equalsIgnoreCase("s&d")){
+	public void saveScoreboards(String key){
+		if(key.equalsIgnoreCase("s&d")){
 			try {
             SoloOrDouble.save(new File(plugin.getDataFolder() + File.separator + "Scoreboards", "SoloOrDouble.yml"));
             } catch (IOException e) {
             e.printStackTrace();
             } 
 		}
-		else if(t.equalsIgnoreCase("3&4")){
+		else if(key.equalsIgnoreCase("3&4")){
 			try {
    	     _3V3V3V3Or4V4V4V4.save(new File(plugin.getDataFolder() + File.separator + "Scoreboards", "3V3V3V3Or4V4V4V4.yml"));
 			} catch (IOException e) {
    				e.printStackTrace();
 			} 
 		}
-		else if(t.equalsIgnoreCase("lw")){
+		else if(key.equalsIgnoreCase("lw")){
 			try {
    	     LobbyWait.save(new File(plugin.getDataFolder() + File.separator + "Scoreboards", "LobbyWait.yml"));
 			} catch (IOException e) {
@@ -3762,8 +3762,8 @@ public class FilesManager  {
 	 * and Stats, Items and Messages go to the data folder root. Save failures are printed, not
 	 * rethrown.
 	 */
-	public void saveFile(String t) {
-          if(t.equalsIgnoreCase("qb")){
+	public void saveFile(String key) {
+          if(key.equalsIgnoreCase("qb")){
               try {
               QuickBuy.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "QuickBuy.yml"));
               } catch (IOException e) {
@@ -3771,7 +3771,7 @@ public class FilesManager  {
               } 
           }
           
-          if(t.equalsIgnoreCase("b")){
+          if(key.equalsIgnoreCase("b")){
               try {
               Blocks.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Blocks.yml"));
               } catch (IOException e) {
@@ -3779,7 +3779,7 @@ public class FilesManager  {
               } 
           }
           
-          if(t.equalsIgnoreCase("u")){
+          if(key.equalsIgnoreCase("u")){
               try {
               Utility.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Utility.yml"));
               } catch (IOException e) {
@@ -3787,7 +3787,7 @@ public class FilesManager  {
               } 
           }
           
-          if(t.equalsIgnoreCase("m")){
+          if(key.equalsIgnoreCase("m")){
               try {
               Melee.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Melee.yml"));
               } catch (IOException e) {
@@ -3795,7 +3795,7 @@ public class FilesManager  {
               } 
           }
           
-          if(t.equalsIgnoreCase("a")){
+          if(key.equalsIgnoreCase("a")){
               try {
               Armor.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Armor.yml"));
               } catch (IOException e) {
@@ -3803,7 +3803,7 @@ public class FilesManager  {
               } 
           }
           
-          if(t.equalsIgnoreCase("t")){
+          if(key.equalsIgnoreCase("t")){
               try {
               Tools.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Tools.yml"));
               } catch (IOException e) {
@@ -3811,7 +3811,7 @@ public class FilesManager  {
               } 
           }
           
-          if(t.equalsIgnoreCase("r")){
+          if(key.equalsIgnoreCase("r")){
               try {
               Ranged.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Ranged.yml"));
               } catch (IOException e) {
@@ -3819,7 +3819,7 @@ public class FilesManager  {
               } 
           }
           
-          if(t.equalsIgnoreCase("p")){
+          if(key.equalsIgnoreCase("p")){
               try {
               Potions.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Potions.yml"));
               } catch (IOException e) {
@@ -3827,7 +3827,7 @@ public class FilesManager  {
               } 
           }
           
-        if (t.equalsIgnoreCase("Stats")) {
+        if (key.equalsIgnoreCase("Stats")) {
             try {
             Stats.save(new File(plugin.getDataFolder(), "Stats.yml"));
             } catch (IOException e) {
@@ -3835,7 +3835,7 @@ public class FilesManager  {
             } 
         }
         
-        if (t.equalsIgnoreCase("Items")) {
+        if (key.equalsIgnoreCase("Items")) {
             try {
             Items.save(new File(plugin.getDataFolder(), "Items.yml"));
             } catch (IOException e) {
@@ -3843,7 +3843,7 @@ public class FilesManager  {
             } 
         }
         
-        if (t.equalsIgnoreCase("UpgradeShop")) {
+        if (key.equalsIgnoreCase("UpgradeShop")) {
             try {
             UpgradeShop.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "UpgradeShop.yml"));
             } catch (IOException e) {
@@ -3851,7 +3851,7 @@ public class FilesManager  {
             } 
         }
         
-        if (t.equalsIgnoreCase("Traps")) {
+        if (key.equalsIgnoreCase("Traps")) {
             try {
             Traps.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "Traps.yml"));
             } catch (IOException e) {
@@ -3859,7 +3859,7 @@ public class FilesManager  {
             } 
         }
         
-        if (t.equalsIgnoreCase("SpectatorSettings")) {
+        if (key.equalsIgnoreCase("SpectatorSettings")) {
             try {
             SpectatorSettings.save(new File(plugin.getDataFolder() + File.separator + "Inventare", "SpectatorSettings.yml"));
             } catch (IOException e) {
@@ -3867,7 +3867,7 @@ public class FilesManager  {
             } 
         }
         
-            if (t.equalsIgnoreCase("Hub")) {
+            if (key.equalsIgnoreCase("Hub")) {
             try {
             Hub.save(new File(plugin.getDataFolder() + File.separator + "Scoreboards", "Hub.yml"));
             } catch (IOException e) {
@@ -3875,7 +3875,7 @@ public class FilesManager  {
             } 
         }
             
-            if (t.equalsIgnoreCase("Messages")) {
+            if (key.equalsIgnoreCase("Messages")) {
             try {
             Messages.save(new File(plugin.getDataFolder(), "Messages.yml"));
             } catch (IOException e) {
