@@ -2234,9 +2234,9 @@ public class FilesManager  {
             Melee.set("Items.Categories.Slot", 12);
 
             Melee.set("Items.Categories1.Name", "&8↑ &7Categories");
-            List<String> Categories2 =  new ArrayList<>();
-            Categories2.add("&8↓ &7Items");
-            Melee.set("Items.Categories1.Description", Categories2);
+            List<String> Categories1 =  new ArrayList<>();
+            Categories1.add("&8↓ &7Items");
+            Melee.set("Items.Categories1.Description", Categories1);
             Melee.set("Items.Categories1.Material", 160);
             Melee.set("Items.Categories1.Data", 7);
 
@@ -2463,9 +2463,9 @@ public class FilesManager  {
 
 
             Armor.set("Items.Categories1.Name", "&8↑ &7Categories");
-            List<String> Categories3 =  new ArrayList<>();
-            Categories3.add("&8↓ &7Items");
-            Armor.set("Items.Categories1.Description", Categories3);
+            List<String> Categories1 =  new ArrayList<>();
+            Categories1.add("&8↓ &7Items");
+            Armor.set("Items.Categories1.Description", Categories1);
             Armor.set("Items.Categories1.Material", 160);
             Armor.set("Items.Categories1.Data", 7);
 
@@ -2655,9 +2655,9 @@ public class FilesManager  {
             Tools.set("Items.Categories.Slot", 14);
 
             Tools.set("Items.Categories1.Name", "&8↑ &7Categories");
-            List<String> Categories4 =  new ArrayList<>();
-            Categories4.add("&8↓ &7Items");
-            Tools.set("Items.Categories1.Description", Categories4);
+            List<String> Categories1 =  new ArrayList<>();
+            Categories1.add("&8↓ &7Items");
+            Tools.set("Items.Categories1.Description", Categories1);
             Tools.set("Items.Categories1.Material", 160);
             Tools.set("Items.Categories1.Data", 7);
 
@@ -3364,9 +3364,9 @@ public class FilesManager  {
             Ranged.set("Items.Categories.Slot", 15);
 
             Ranged.set("Items.Categories1.Name", "&8↑ &7Categories");
-            List<String> Categories5 =  new ArrayList<>();
-            Categories5.add("&8↓ &7Items");
-            Ranged.set("Items.Categories1.Description", Categories5);
+            List<String> Categories1 =  new ArrayList<>();
+            Categories1.add("&8↓ &7Items");
+            Ranged.set("Items.Categories1.Description", Categories1);
             Ranged.set("Items.Categories1.Material", 160);
             Ranged.set("Items.Categories1.Data", 7);
 
@@ -3593,9 +3593,9 @@ public class FilesManager  {
             Potions.set("Items.Categories.Slot", 16);
 
             Potions.set("Items.Categories1.Name", "&8↑ &7Categories");
-            List<String> Categories6 =  new ArrayList<>();
-            Categories6.add("&8↓ &7Items");
-            Potions.set("Items.Categories1.Description", Categories6);
+            List<String> Categories1 =  new ArrayList<>();
+            Categories1.add("&8↓ &7Items");
+            Potions.set("Items.Categories1.Description", Categories1);
             Potions.set("Items.Categories1.Material", 160);
             Potions.set("Items.Categories1.Data", 7);
 
