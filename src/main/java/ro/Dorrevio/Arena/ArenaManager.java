@@ -111,7 +111,7 @@ public class ArenaManager {
 		EmeraldGeneratorCooldown1 = 55;
 		LobbyCooldown = 10;
 		GeneratorsCooldown = 0;
-		GameEvents_2 = GameEvents.DiamondII;
+		NextGameEvent = GameEvents.DiamondII;
 		GameEventsCooldown = 360;
 		FinishCooldown = 6;
 		Done = false;
@@ -262,7 +262,7 @@ public class ArenaManager {
 	public int FinishDelay;
 	public int FinishCooldown;
 	public boolean Done;
-	public GameEvents GameEvents_2;
+	public GameEvents NextGameEvent;
 
 	/**
 	 * Puts a disconnected player back into the arena. The caller must make sure ReJoin holds the
@@ -747,11 +747,11 @@ public class ArenaManager {
 	}
 
 	public GameEvents getGameEvents() {
-		return this.GameEvents_2;
+		return this.NextGameEvent;
 	}
 
 	public void setGameEvents(GameEvents gameEvents) {
-		this.GameEvents_2 = gameEvents;
+		this.NextGameEvent = gameEvents;
 	}
 
 	public int getGameEventsCooldown() {
@@ -1451,7 +1451,7 @@ public class ArenaManager {
 		if (event.equals(GameEvents.DiamondII)) {
 			this.DiamondTier = 2;
 			this.DiamondGeneratorCooldown1 = 23;
-			this.GameEvents_2 = GameEvents.EmeraldII;
+			this.NextGameEvent = GameEvents.EmeraldII;
 			this.GameEventsCooldown = 360;
 			// Only Line1 gets the new tier here. UpdateGenerators rewrites all three lines on its
 			// next call.
@@ -1467,7 +1467,7 @@ public class ArenaManager {
 		} else if (event.equals(GameEvents.EmeraldII)) {
 			this.EmeraldTier = 2;
 			this.EmeraldGeneratorCooldown1 = 40;
-			this.GameEvents_2 = GameEvents.DiamondIII;
+			this.NextGameEvent = GameEvents.DiamondIII;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Emerald")).keySet()) {
 				((ArmorStand) ((ArrayList) (this.Generators.get("Emerald")).get(i)).get(3))
@@ -1481,7 +1481,7 @@ public class ArenaManager {
 		} else if (event.equals(GameEvents.DiamondIII)) {
 			this.DiamondTier = 3;
 			this.DiamondGeneratorCooldown1 = 12;
-			this.GameEvents_2 = GameEvents.EmeraldIII;
+			this.NextGameEvent = GameEvents.EmeraldIII;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Diamond")).keySet()) {
 				((ArmorStand) ((ArrayList) (this.Generators.get("Diamond")).get(i)).get(3))
@@ -1495,7 +1495,7 @@ public class ArenaManager {
 		} else if (event.equals(GameEvents.EmeraldIII)) {
 			this.EmeraldTier = 3;
 			this.EmeraldGeneratorCooldown1 = 27;
-			this.GameEvents_2 = GameEvents.BedGone;
+			this.NextGameEvent = GameEvents.BedGone;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Emerald")).keySet()) {
 				((ArmorStand) ((ArrayList) (this.Generators.get("Emerald")).get(i)).get(3))
@@ -1510,7 +1510,7 @@ public class ArenaManager {
 			// Every remaining bed is destroyed at once. From here on, deaths can no longer be
 			// respawned through a bed.
 			destroyAllBeds(this);
-			this.GameEvents_2 = GameEvents.GameEnd;
+			this.NextGameEvent = GameEvents.GameEnd;
 			this.GameEventsCooldown = 600;
 			for (Player jucator : this.Players.keySet()) {
 				jucator.sendMessage(this.u.getMessage("BedGoneEvent"));
@@ -1593,7 +1593,7 @@ public class ArenaManager {
 		arena.EmeraldGeneratorCooldown1 = 55;
 		arena.LobbyCooldown = 10;
 		arena.GeneratorsCooldown = 0;
-		arena.GameEvents_2 = GameEvents.DiamondII;
+		arena.NextGameEvent = GameEvents.DiamondII;
 		arena.GameEventsCooldown = 360;
 		arena.Done = false;
 		// Every team returns to a fresh state with its bed flag set. The bed block itself is only

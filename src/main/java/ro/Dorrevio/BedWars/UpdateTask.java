@@ -202,10 +202,10 @@ public class UpdateTask extends BukkitRunnable {
 						arena.Done = true;
 					}
 					if(arena.GameEventsCooldown == 0) { 
-						arena.Evenimente(arena.GameEvents_2);
+						arena.Evenimente(arena.NextGameEvent);
 					}
 					// This warns players 300 seconds before BedGone fires.
-					if(arena.GameEvents_2 == GameEvents.BedGone && arena.GameEventsCooldown == 300)
+					if(arena.NextGameEvent == GameEvents.BedGone && arena.GameEventsCooldown == 300)
 						arena.sendMessageToAllPlayers(u.getMessage("BedGoneWarning"));
 					for(PlayerManager jucator : arena.Players.values()) {
 						Player Jucator = jucator.getPlayer();

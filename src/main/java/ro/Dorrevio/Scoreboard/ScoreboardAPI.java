@@ -155,7 +155,7 @@ public class ScoreboardAPI {
 	 * The event the countdown leads to.
 	 */
 	private String getEvent(ArenaManager arena) {
-		switch (arena.GameEvents_2) {
+		switch (arena.NextGameEvent) {
 		case DiamondII:
 			return "Diamond II";
 		case EmeraldII:
