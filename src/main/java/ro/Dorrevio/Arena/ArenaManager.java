@@ -107,8 +107,8 @@ public class ArenaManager {
 		EmeraldTier = 1;
 		DiamondGeneratorCooldown = 30;
 		EmeraldGeneratorCooldown = 55;
-		DiamondGeneratorCooldown1 = 30;
-		EmeraldGeneratorCooldown1 = 55;
+		DiamondGeneratorInterval = 30;
+		EmeraldGeneratorInterval = 55;
 		LobbyCooldown = 10;
 		GeneratorsCooldown = 0;
 		NextGameEvent = GameEvents.DiamondII;
@@ -245,13 +245,13 @@ public class ArenaManager {
 	public int DiamondTier;
 	public int EmeraldTier;
 	/**
-	 * These fields count down once per UpdateGenerators call. The matching *1 fields are the
+	 * These fields count down once per UpdateGenerators call. The matching *Interval fields are the
 	 * values they reload to, and tier events change those.
 	 */
 	public int DiamondGeneratorCooldown;
 	public int EmeraldGeneratorCooldown;
-	public int DiamondGeneratorCooldown1;
-	public int EmeraldGeneratorCooldown1;
+	public int DiamondGeneratorInterval;
+	public int EmeraldGeneratorInterval;
 	public int LobbyCooldown;
 	public int GeneratorsCooldown;
 	public int GameEventsCooldown;
@@ -762,20 +762,20 @@ public class ArenaManager {
 		this.GameEventsCooldown = gameEventsCooldown;
 	}
 
-	public int getDiamondGeneratorCooldown1() {
-		return this.DiamondGeneratorCooldown1;
+	public int getDiamondGeneratorInterval() {
+		return this.DiamondGeneratorInterval;
 	}
 
-	public void setDiamondGeneratorCooldown1(int diamondGeneratorCooldown1) {
-		this.DiamondGeneratorCooldown1 = diamondGeneratorCooldown1;
+	public void setDiamondGeneratorInterval(int diamondGeneratorInterval) {
+		this.DiamondGeneratorInterval = diamondGeneratorInterval;
 	}
 
-	public int getEmeraldGeneratorCooldown1() {
-		return this.EmeraldGeneratorCooldown1;
+	public int getEmeraldGeneratorInterval() {
+		return this.EmeraldGeneratorInterval;
 	}
 
-	public void setEmeraldGeneratorCooldown1(int emeraldGeneratorCooldown1) {
-		this.EmeraldGeneratorCooldown1 = emeraldGeneratorCooldown1;
+	public void setEmeraldGeneratorInterval(int emeraldGeneratorInterval) {
+		this.EmeraldGeneratorInterval = emeraldGeneratorInterval;
 	}
 
 	public int getGeneratorsCooldown() {
@@ -1401,13 +1401,13 @@ public class ArenaManager {
 		}
 		// Worked timing: starting from 30, the first diamond drops on call 31. After that the
 		// counter reloads to 30 and is decremented to 29 in the same call, so drops repeat every
-		// DiamondGeneratorCooldown1 calls and the text counts 30 down to 1. A new reload value
+		// DiamondGeneratorInterval calls and the text counts 30 down to 1. A new reload value
 		// from a tier event takes effect at the next reload.
 		if (this.DiamondGeneratorCooldown == 0) {
 			for (Location l : this.DiamondGenerators.values()) {
 				world.dropItemNaturally(l, new ItemStack(Material.DIAMOND)).setVelocity(new Vector(0, 0, 0));
 			}
-			this.DiamondGeneratorCooldown = this.DiamondGeneratorCooldown1;
+			this.DiamondGeneratorCooldown = this.DiamondGeneratorInterval;
 		}
 		this.DiamondGeneratorCooldown--;
 		if (this.EmeraldGeneratorCooldown == 0) {
@@ -1437,7 +1437,7 @@ public class ArenaManager {
 								.setVelocity(new Vector(0, 0, 0));
 				}
 			}
-			this.EmeraldGeneratorCooldown = this.EmeraldGeneratorCooldown1;
+			this.EmeraldGeneratorCooldown = this.EmeraldGeneratorInterval;
 		}
 		this.EmeraldGeneratorCooldown--;
 	}
@@ -1450,7 +1450,7 @@ public class ArenaManager {
 	public void Evenimente(GameEvents event) {
 		if (event.equals(GameEvents.DiamondII)) {
 			this.DiamondTier = 2;
-			this.DiamondGeneratorCooldown1 = 23;
+			this.DiamondGeneratorInterval = 23;
 			this.NextGameEvent = GameEvents.EmeraldII;
 			this.GameEventsCooldown = 360;
 			// Only Line1 gets the new tier here. UpdateGenerators rewrites all three lines on its
@@ -1466,7 +1466,7 @@ public class ArenaManager {
 					this.u.getMessage("DiamondUpgradeEvent").replaceAll("%tier%", "II"));
 		} else if (event.equals(GameEvents.EmeraldII)) {
 			this.EmeraldTier = 2;
-			this.EmeraldGeneratorCooldown1 = 40;
+			this.EmeraldGeneratorInterval = 40;
 			this.NextGameEvent = GameEvents.DiamondIII;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Emerald")).keySet()) {
@@ -1480,7 +1480,7 @@ public class ArenaManager {
 					this.u.getMessage("EmeraldUpgradeEvent").replaceAll("%tier%", "II"));
 		} else if (event.equals(GameEvents.DiamondIII)) {
 			this.DiamondTier = 3;
-			this.DiamondGeneratorCooldown1 = 12;
+			this.DiamondGeneratorInterval = 12;
 			this.NextGameEvent = GameEvents.EmeraldIII;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Diamond")).keySet()) {
@@ -1494,7 +1494,7 @@ public class ArenaManager {
 					this.u.getMessage("DiamondUpgradeEvent").replaceAll("%tier%", "III"));
 		} else if (event.equals(GameEvents.EmeraldIII)) {
 			this.EmeraldTier = 3;
-			this.EmeraldGeneratorCooldown1 = 27;
+			this.EmeraldGeneratorInterval = 27;
 			this.NextGameEvent = GameEvents.BedGone;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Emerald")).keySet()) {
@@ -1589,8 +1589,8 @@ public class ArenaManager {
 		arena.EmeraldTier = 1;
 		arena.DiamondGeneratorCooldown = 30;
 		arena.EmeraldGeneratorCooldown = 55;
-		arena.DiamondGeneratorCooldown1 = 30;
-		arena.EmeraldGeneratorCooldown1 = 55;
+		arena.DiamondGeneratorInterval = 30;
+		arena.EmeraldGeneratorInterval = 55;
 		arena.LobbyCooldown = 10;
 		arena.GeneratorsCooldown = 0;
 		arena.NextGameEvent = GameEvents.DiamondII;
