@@ -87,7 +87,7 @@ public class ArenaManager {
 		this.thrownEggs = new ArrayList<>();
 		this.Pathways = new HashMap<>();
 		this.LootChests = new HashMap<>();
-		this.Players2 = new ArrayList<>();
+		this.UnrankedPlayers = new ArrayList<>();
 		this.PlacedBlocks = new ArrayList<>();
 		this.WaitingBlocks = new ArrayList<>();
 		this.noPlace = new ArrayList<>();
@@ -221,7 +221,7 @@ public class ArenaManager {
 	/**
 	 * Scratch list used by setWinner to rank the top killers. ResetArena clears it.
 	 */
-	public ArrayList<Player> Players2;
+	public ArrayList<Player> UnrankedPlayers;
 	/**
 	 * Blocks placed by pathway eggs. ResetArena sets each one to air. The same location can appear
 	 * more than once.
@@ -876,11 +876,11 @@ public class ArenaManager {
 		// kills tie and removes the pick before the next pass. The number shown is kills plus
 		// final kills. With fewer than three players, the empty places stay "null" with 0.
 		for (Player jucator : this.Players.keySet())
-			Players2.add(jucator);
+			UnrankedPlayers.add(jucator);
 		for (int i = 1; i <= 3; i++) {
 			index = 1;
 			Player killer = null;
-			for (Player jucator : Players2) {
+			for (Player jucator : UnrankedPlayers) {
 				if (index == 1) {
 					killer = jucator.getPlayer();
 				} else if (this.Players.get(killer).getKills() < this.Players.get(jucator).getKills())
@@ -912,7 +912,7 @@ public class ArenaManager {
 				}
 			}
 			if (killer != null)
-				Players2.remove(killer);
+				UnrankedPlayers.remove(killer);
 		}
 		double progress = 0.0D;
 		int coins = 0;
@@ -1652,7 +1652,7 @@ public class ArenaManager {
 		this.irongolem.clear();
 		this.thrownEggs.clear();
 		this.Pathways.clear();
-		this.Players2.clear();
+		this.UnrankedPlayers.clear();
 		for (Inventory i : this.teamchest.values())
 			i.clear();
 	}
@@ -1909,12 +1909,12 @@ public class ArenaManager {
 		this.LootChests = lootChests;
 	}
 
-	public ArrayList<Player> getPlayers2() {
-		return Players2;
+	public ArrayList<Player> getUnrankedPlayers() {
+		return UnrankedPlayers;
 	}
 
-	public void setPlayers2(ArrayList<Player> players2) {
-		Players2 = players2;
+	public void setUnrankedPlayers(ArrayList<Player> unrankedPlayers) {
+		UnrankedPlayers = unrankedPlayers;
 	}
 
 	public int getFinishDelay() {
