@@ -241,7 +241,7 @@ public class ArenaManager {
 	/**
 	 * Tick counter that runs from 1 to 40 for the bobbing motion in updateHolograms.
 	 */
-	public int i = 0;
+	public int HologramTick = 0;
 	public int DiamondTier;
 	public int EmeraldTier;
 	/**
@@ -2123,7 +2123,7 @@ public class ArenaManager {
 	 * pathways.
 	 */
 	public void updateHolograms() {
-		this.i++;
+		this.HologramTick++;
 		for (String s : this.Generators.keySet()) {
 			for (Integer i : (this.Generators.get(s)).keySet()) {
 				ArmorStand a = (ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(0);
@@ -2131,16 +2131,16 @@ public class ArenaManager {
 				// On calls 1 to 20 the block sinks 0.03 per call, and on calls 21 to 40 it rises
 				// by the same amount. That is a swing of 0.6 blocks that returns to the start
 				// after 40 calls.
-				if (this.i <= 20) {
+				if (this.HologramTick <= 20) {
 					l.setY(l.getY() - 0.029999999329447746D);
-				} else if (this.i >= 21) {
+				} else if (this.HologramTick >= 21) {
 					l.setY(l.getY() + 0.029999999329447746D);
 				}
 				a.teleport(l);
 			}
 		}
-		if (this.i == 40) {
-			this.i = 0;
+		if (this.HologramTick == 40) {
+			this.HologramTick = 0;
 		}
 		for (String s : this.Generators.keySet()) {
 			for (Integer i : (this.Generators.get(s)).keySet()) {
