@@ -538,7 +538,7 @@ public class ArenaManager {
 		// Heights relative to the generator Y: -0.5 + 1.8 = +1.3, so the block stand sits at +1.8.
 		// The text lines then sit at +1.6, +1.9 and +2.2. The constants are 1.8 and 0.3 rounded to
 		// float.
-		ArmorStand blockStand = (ArmorStand) l2.getWorld().spawn(l2, ArmorStand.class);
+		ArmorStand blockStand = l2.getWorld().spawn(l2, ArmorStand.class);
 		blockStand.setCanPickupItems(false);
 		blockStand.setGravity(false);
 		blockStand.setVisible(false);
@@ -547,7 +547,7 @@ public class ArenaManager {
 		blockStand.setCustomNameVisible(false);
 		ArmorStands.add(blockStand);
 		l.setY(l.getY() + 0.30000001192092896D);
-		ArmorStand line3Stand = (ArmorStand) l.getWorld().spawn(l, ArmorStand.class);
+		ArmorStand line3Stand = l.getWorld().spawn(l, ArmorStand.class);
 		line3Stand.setCanPickupItems(false);
 		line3Stand.setGravity(false);
 		line3Stand.setVisible(false);
@@ -562,7 +562,7 @@ public class ArenaManager {
 		line3Stand.setCustomNameVisible(true);
 		ArmorStands.add(line3Stand);
 		l.setY(l.getY() + 0.30000001192092896D);
-		ArmorStand Nume = (ArmorStand) l.getWorld().spawn(l, ArmorStand.class);
+		ArmorStand Nume = l.getWorld().spawn(l, ArmorStand.class);
 		Nume.setCanPickupItems(false);
 		Nume.setGravity(false);
 		Nume.setVisible(false);
@@ -577,7 +577,7 @@ public class ArenaManager {
 		Nume.setCustomNameVisible(true);
 		ArmorStands.add(Nume);
 		l.setY(l.getY() + 0.30000001192092896D);
-		ArmorStand Tier = (ArmorStand) l.getWorld().spawn(l, ArmorStand.class);
+		ArmorStand Tier = l.getWorld().spawn(l, ArmorStand.class);
 		Tier.setCanPickupItems(false);
 		Tier.setGravity(false);
 		Tier.setVisible(false);
@@ -2089,14 +2089,14 @@ public class ArenaManager {
 	public void PlaceShop() {
 		for (TeamManager team : this.Teams.values()) {
 			Location shop = team.getItemShop().clone();
-			Villager Shop = (Villager) shop.getWorld().spawn(shop, Villager.class);
+			Villager Shop = shop.getWorld().spawn(shop, Villager.class);
 			this.u.freezeEntity(Shop);
 			Shop.setProfession(Villager.Profession.LIBRARIAN);
 			Shop.setCustomNameVisible(false);
 			Shop.setMetadata("Shop", new FixedMetadataValue(this.plugin, "Shop"));
 			this.u.spawnArmorStand2(shop, "&bITEM SHOP", "&e&lRIGHT CLICK");
 			Location upgradeShop = team.getUpgradeItemShop().clone();
-			Villager UpgradeShop = (Villager) upgradeShop.getWorld().spawn(upgradeShop, Villager.class);
+			Villager UpgradeShop = upgradeShop.getWorld().spawn(upgradeShop, Villager.class);
 			this.u.freezeEntity(UpgradeShop);
 			UpgradeShop.setProfession(Villager.Profession.BLACKSMITH);
 			UpgradeShop.setCustomNameVisible(false);
@@ -2349,7 +2349,7 @@ public class ArenaManager {
 	 */
 	public void spawnIronGolem(Location location, Player player) {
 		location.add(0.0D, 1.0D, 0.0D);
-		IronGolem ironGolem = (IronGolem) location.getWorld().spawn(location, IronGolem.class);
+		IronGolem ironGolem = location.getWorld().spawn(location, IronGolem.class);
 		ironGolem.setMetadata("Time", new FixedMetadataValue(this.plugin, Integer.valueOf(240)));
 		ironGolem.setCustomName(
 				this.u.updateDisplayNameIronGolem((this.Players.get(player)).getTeam(), 240.0D, 100.0D));
@@ -2363,7 +2363,7 @@ public class ArenaManager {
 	 */
 	public void spawnSilverFish(Location location, Player player) {
 		location.add(0.0D, 1.0D, 0.0D);
-		Silverfish silverfish = (Silverfish) location.getWorld().spawn(location, Silverfish.class);
+		Silverfish silverfish = location.getWorld().spawn(location, Silverfish.class);
 		silverfish.setMetadata("Time", new FixedMetadataValue(this.plugin, Integer.valueOf(15)));
 		silverfish.setCustomName(this.u.updateDisplayNameSilverFish((this.Players.get(player)).getTeam()));
 		silverfish.setCustomNameVisible(true);
