@@ -847,22 +847,22 @@ public class ArenaManager {
 		String winMessage = null;
 		if (team != null) {
 			Players = team.getPlayer();
-			winMessage = getTeam(team.getTeam()) + " &7- ".replaceAll("&", "§") + (String) Players.get(0);
+			winMessage = getTeam(team.getTeam()) + " &7- ".replaceAll("&", "§") + Players.get(0);
 			if (Type.equals(ArenaType.DOUBLE) && Players.size() >= 2)
-				winMessage = winMessage + ", &7".replaceAll("&", "§") + (String) Players.get(1);
+				winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(1);
 			if (Type.equals(ArenaType._3V3V3V3)) {
 				if (Players.size() >= 2)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + (String) Players.get(1);
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(1);
 				if (Players.size() >= 3)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + (String) Players.get(2);
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(2);
 			}
 			if (Type.equals(ArenaType._4V4V4V4)) {
 				if (Players.size() >= 2)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + (String) Players.get(1);
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(1);
 				if (Players.size() >= 3)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + (String) Players.get(2);
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(2);
 				if (Players.size() >= 4)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + (String) Players.get(3);
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(3);
 			}
 		} else {
 			winMessage = "&7null".replaceAll("&", "§");
@@ -1026,8 +1026,8 @@ public class ArenaManager {
 								if (ArenaManager.this.FinishCooldown > 0) {
 									for (Player jucator : ArenaManager.this.Players.keySet()) {
 										if (team != null) {
-											if (((PlayerManager) ArenaManager.this.Players
-													.get(jucator)).getTeamManager().equals(team)) {
+											if (ArenaManager.this.Players
+													.get(jucator).getTeamManager().equals(team)) {
 												ArenaManager.this.u.sendTitle(jucator,
 														ArenaManager.this.u.getMessage("Victory"), " ", 0, 100, 0);
 												ArenaManager.this.u.randomFireworks(jucator.getLocation());
@@ -1628,7 +1628,7 @@ public class ArenaManager {
 		World world = arena.getWorld();
 		// Loot chest blocks are removed here. setLootChests puts them back and refills them.
 		for (Location i : arena.LootChests.keySet()) {
-			world.getBlockAt(((LootChestManager) arena.LootChests.get(i)).getLocation()).setType(Material.AIR);
+			world.getBlockAt(arena.LootChests.get(i).getLocation()).setType(Material.AIR);
 		}
 		// Removes every non-player entity in the world. This includes generator stands, shop
 		// villagers, drops, golems and silverfish.
@@ -1707,8 +1707,8 @@ public class ArenaManager {
 		HelmetMeta.addEnchant(Enchantment.WATER_WORKER, 1, true);
 		HelmetMeta.setColor(color);
 		ChestplateMeta.setColor(color);
-		Helmet.setItemMeta((ItemMeta) HelmetMeta);
-		Chestplate.setItemMeta((ItemMeta) ChestplateMeta);
+		Helmet.setItemMeta(HelmetMeta);
+		Chestplate.setItemMeta(ChestplateMeta);
 		Jucator.getInventory().setItem(39, Helmet);
 		Jucator.getInventory().setItem(38, Chestplate);
 		if (jucator.getArmura().equalsIgnoreCase("NORMALA")) {
@@ -1720,8 +1720,8 @@ public class ArenaManager {
 			LeatherArmorMeta BootsMeta = (LeatherArmorMeta) Boots.getItemMeta();
 			LeggingsMeta.setColor(color);
 			BootsMeta.setColor(color);
-			Leggings.setItemMeta((ItemMeta) LeggingsMeta);
-			Boots.setItemMeta((ItemMeta) BootsMeta);
+			Leggings.setItemMeta(LeggingsMeta);
+			Boots.setItemMeta(BootsMeta);
 		}
 		if (jucator.getArmura().equalsIgnoreCase("ChainArmor")) {
 			Leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS);
@@ -2212,7 +2212,7 @@ public class ArenaManager {
 			// Eggs take a data value from the shooter's team. The shooter must be a Player in this
 			// arena.
 			if (proj instanceof Egg) {
-				PlayerTeam team = ((PlayerManager) this.Players.get((Player) proj.getShooter())).getTeam();
+				PlayerTeam team = this.Players.get((Player) proj.getShooter()).getTeam();
 				if (team == PlayerTeam.RED) {
 					data = 14;
 				} else if (team == PlayerTeam.BLUE) {
