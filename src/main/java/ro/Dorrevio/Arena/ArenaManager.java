@@ -1370,33 +1370,33 @@ public class ArenaManager {
 		for (String s : this.Generators.keySet()) {
 			for (Integer i : (this.Generators.get(s)).keySet()) {
 				if (s.equalsIgnoreCase("Emerald")) {
-					((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(1))
+					this.Generators.get(s).get(i).get(1)
 							.setCustomName(this.u.getMessage("EmeraldGeneratorLines.Line3")
 									.replaceAll("%seconds%", Integer.toString(this.EmeraldGeneratorCooldown + 1))
 									.replaceAll("%tier%", CifreArabeToRomane(this.EmeraldTier)));
-					((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(2))
+					this.Generators.get(s).get(i).get(2)
 							.setCustomName(this.u.getMessage("EmeraldGeneratorLines.Line2")
 									.replaceAll("%seconds%", Integer.toString(this.EmeraldGeneratorCooldown + 1))
 									.replaceAll("%tier%", CifreArabeToRomane(this.EmeraldTier)));
-					((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(3))
+					this.Generators.get(s).get(i).get(3)
 							.setCustomName(this.u.getMessage("EmeraldGeneratorLines.Line1")
 									.replaceAll("%seconds%", Integer.toString(this.EmeraldGeneratorCooldown + 1))
 									.replaceAll("%tier%", CifreArabeToRomane(this.EmeraldTier)));
 				} else if (s.equalsIgnoreCase("Diamond")) {
-					((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(1))
+					this.Generators.get(s).get(i).get(1)
 							.setCustomName(this.u.getMessage("DiamondGeneratorLines.Line3")
 									.replaceAll("%seconds%", Integer.toString(this.DiamondGeneratorCooldown + 1))
 									.replaceAll("%tier%", CifreArabeToRomane(this.DiamondTier)));
-					((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(2))
+					this.Generators.get(s).get(i).get(2)
 							.setCustomName(this.u.getMessage("DiamondGeneratorLines.Line2")
 									.replaceAll("%seconds%", Integer.toString(this.DiamondGeneratorCooldown + 1))
 									.replaceAll("%tier%", CifreArabeToRomane(this.DiamondTier)));
-					((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(3))
+					this.Generators.get(s).get(i).get(3)
 							.setCustomName(this.u.getMessage("DiamondGeneratorLines.Line1")
 									.replaceAll("%seconds%", Integer.toString(this.DiamondGeneratorCooldown + 1))
 									.replaceAll("%tier%", CifreArabeToRomane(this.DiamondTier)));
 				}
-				((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(1)).setCustomNameVisible(true);
+				this.Generators.get(s).get(i).get(1).setCustomNameVisible(true);
 			}
 		}
 		// Worked timing: starting from 30, the first diamond drops on call 31. After that the
@@ -1456,11 +1456,11 @@ public class ArenaManager {
 			// Only Line1 gets the new tier here. UpdateGenerators rewrites all three lines on its
 			// next call.
 			for (Integer i : (this.Generators.get("Diamond")).keySet()) {
-				((ArmorStand) ((ArrayList) (this.Generators.get("Diamond")).get(i)).get(3))
+				this.Generators.get("Diamond").get(i).get(3)
 						.setCustomName(this.u.getMessage("DiamondGeneratorLines.Line1")
 								.replaceAll("%tier%", "II")
 								.replaceAll("%seconds%", Integer.toString(this.DiamondGeneratorCooldown)));
-				((ArmorStand) ((ArrayList) (this.Generators.get("Diamond")).get(i)).get(3)).setCustomNameVisible(true);
+				this.Generators.get("Diamond").get(i).get(3).setCustomNameVisible(true);
 			}
 			sendMessageToAllPlayers(
 					this.u.getMessage("DiamondUpgradeEvent").replaceAll("%tier%", "II"));
@@ -1470,11 +1470,11 @@ public class ArenaManager {
 			this.NextGameEvent = GameEvents.DiamondIII;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Emerald")).keySet()) {
-				((ArmorStand) ((ArrayList) (this.Generators.get("Emerald")).get(i)).get(3))
+				this.Generators.get("Emerald").get(i).get(3)
 						.setCustomName(this.u.getMessage("EmeraldGeneratorLines.Line1")
 								.replaceAll("%tier%", "II")
 								.replaceAll("%seconds%", Integer.toString(this.EmeraldGeneratorCooldown)));
-				((ArmorStand) ((ArrayList) (this.Generators.get("Emerald")).get(i)).get(3)).setCustomNameVisible(true);
+				this.Generators.get("Emerald").get(i).get(3).setCustomNameVisible(true);
 			}
 			sendMessageToAllPlayers(
 					this.u.getMessage("EmeraldUpgradeEvent").replaceAll("%tier%", "II"));
@@ -1484,11 +1484,11 @@ public class ArenaManager {
 			this.NextGameEvent = GameEvents.EmeraldIII;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Diamond")).keySet()) {
-				((ArmorStand) ((ArrayList) (this.Generators.get("Diamond")).get(i)).get(3))
+				this.Generators.get("Diamond").get(i).get(3)
 						.setCustomName(this.u.getMessage("DiamondGeneratorLines.Line1")
 								.replaceAll("%tier%", "III")
 								.replaceAll("%seconds%", Integer.toString(this.DiamondGeneratorCooldown)));
-				((ArmorStand) ((ArrayList) (this.Generators.get("Diamond")).get(i)).get(3)).setCustomNameVisible(true);
+				this.Generators.get("Diamond").get(i).get(3).setCustomNameVisible(true);
 			}
 			sendMessageToAllPlayers(
 					this.u.getMessage("DiamondUpgradeEvent").replaceAll("%tier%", "III"));
@@ -1498,11 +1498,11 @@ public class ArenaManager {
 			this.NextGameEvent = GameEvents.BedGone;
 			this.GameEventsCooldown = 360;
 			for (Integer i : (this.Generators.get("Emerald")).keySet()) {
-				((ArmorStand) ((ArrayList) (this.Generators.get("Emerald")).get(i)).get(3))
+				this.Generators.get("Emerald").get(i).get(3)
 						.setCustomName(this.u.getMessage("EmeraldGeneratorLines.Line1")
 								.replaceAll("%tier%", "III")
 								.replaceAll("%seconds%", Integer.toString(this.EmeraldGeneratorCooldown)));
-				((ArmorStand) ((ArrayList) (this.Generators.get("Emerald")).get(i)).get(3)).setCustomNameVisible(true);
+				this.Generators.get("Emerald").get(i).get(3).setCustomNameVisible(true);
 			}
 			sendMessageToAllPlayers(
 					this.u.getMessage("EmeraldUpgradeEvent").replaceAll("%tier%", "III"));
@@ -2126,8 +2126,8 @@ public class ArenaManager {
 		this.HologramTick++;
 		for (String s : this.Generators.keySet()) {
 			for (Integer i : (this.Generators.get(s)).keySet()) {
-				ArmorStand a = (ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(0);
-				Location l = ((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(0)).getLocation();
+				ArmorStand a = this.Generators.get(s).get(i).get(0);
+				Location l = this.Generators.get(s).get(i).get(0).getLocation();
 				// On calls 1 to 20 the block sinks 0.03 per call, and on calls 21 to 40 it rises
 				// by the same amount. That is a swing of 0.6 blocks that returns to the start
 				// after 40 calls.
@@ -2144,10 +2144,10 @@ public class ArenaManager {
 		}
 		for (String s : this.Generators.keySet()) {
 			for (Integer i : (this.Generators.get(s)).keySet()) {
-				EulerAngle oldRot = ((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(0)).getHeadPose();
+				EulerAngle oldRot = this.Generators.get(s).get(i).get(0).getHeadPose();
 				// The head turns 0.2 radians per call, so one full turn takes about 31.4 calls.
 				EulerAngle newRot = oldRot.add(0.0D, 0.20000000298023224D, 0.0D);
-				((ArmorStand) ((ArrayList) (this.Generators.get(s)).get(i)).get(0)).setHeadPose(newRot);
+				this.Generators.get(s).get(i).get(0).setHeadPose(newRot);
 			}
 		}
 		for (PlayerManager jucator : this.Players.values()) {
