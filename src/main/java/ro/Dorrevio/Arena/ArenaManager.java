@@ -1675,7 +1675,7 @@ public class ArenaManager {
 	 * chain, iron or diamond give those materials. Any other value leaves slots 37 and 36 set to
 	 * null. Slots 36 to 39 are boots, leggings, chestplate and helmet.
 	 */
-	public void setArmor(PlayerManager jucator, PlayerTeam team, boolean s) {
+	public void setArmor(PlayerManager jucator, PlayerTeam team, boolean giveItems) {
 		Player Jucator = jucator.getPlayer();
 		// Team upgrades are read from the arena found by the player's arena name, not from this.
 		ArenaManager arena = this.plugin.Arene.get(jucator.getArena());
@@ -1750,9 +1750,9 @@ public class ArenaManager {
 		meta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
 		meta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_UNBREAKABLE });
 		sabie.setItemMeta(meta);
-		// When s is false, only the armour is set. The sword, tools, upgrades and compass are
-		// given only when s is true.
-		if (s) {
+		// When giveItems is false, only the armour is set. The sword, tools, upgrades and compass are
+		// given only when giveItems is true.
+		if (giveItems) {
 			Jucator.getInventory().setItem(0, sabie);
 			if (jucator.getPickaxeTier() > 0)
 				Jucator.getInventory().addItem(new ItemStack[] {
