@@ -1991,31 +1991,31 @@ public class ArenaManager {
 	 * SOUTH is z + 1, and WEST is x - 1. l itself holds the foot.
 	 */
 	public void PlaceBed(Location l, String orientation, String team) {
-		int HeadBed = 0;
-		int FootBed = 0;
+		int HeadData = 0;
+		int FootData = 0;
 		int x1 = l.getBlockX();
 		int x2 = l.getBlockX();
 		int z1 = l.getBlockZ();
 		int z2 = l.getBlockZ();
 		switch (orientation) {
 		case "NORTH":
-			HeadBed = 14;
-			FootBed = 2;
+			HeadData = 14;
+			FootData = 2;
 			z2--;
 			break;
 		case "EAST":
-			HeadBed = 11;
-			FootBed = 3;
+			HeadData = 11;
+			FootData = 3;
 			x2++;
 			break;
 		case "SOUTH":
-			HeadBed = 12;
-			FootBed = 0;
+			HeadData = 12;
+			FootData = 0;
 			z2++;
 			break;
 		case "WEST":
-			HeadBed = 13;
-			FootBed = 1;
+			HeadData = 13;
+			FootData = 1;
 			x2--;
 			break;
 		}
@@ -2038,9 +2038,9 @@ public class ArenaManager {
 		headBed.setData((byte) 30);
 		headBed.setData((byte) (((Bed) headBed.getState().getData()).getData() | 0x8));
 		if (((Bed) headBed.getState().getData()).isHeadOfBed()) {
-			headBed.setData((byte) HeadBed, true);
+			headBed.setData((byte) HeadData, true);
 			footBed.setType(Material.BED_BLOCK);
-			footBed.setData((byte) FootBed, true);
+			footBed.setData((byte) FootData, true);
 			((Bed) headBed.getState().getData()).setData((byte) 11);
 			((Bed) footBed.getState().getData()).setData((byte) 11);
 			headBed.getState().update();
