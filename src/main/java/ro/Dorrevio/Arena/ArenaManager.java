@@ -2377,18 +2377,18 @@ public class ArenaManager {
 	 */
 	public void setTeamChest() {
 		for (TeamManager team : getTeams().values()) {
-			Block block1 = team.getPlayersLocation().getBlock();
-			Block block2 = null;
+			Block spawnBlock = team.getPlayersLocation().getBlock();
+			Block block = null;
 			for (int j = -5; j <= 5; j++) {
 				for (int k = -5; k <= 5; k++) {
 					for (int m = -5; m <= 5; m++) {
-						block2 = block1.getRelative(j, k, m);
-						if (block2.getType() == Material.CHEST) {
-							block2.setMetadata("Team",
+						block = spawnBlock.getRelative(j, k, m);
+						if (block.getType() == Material.CHEST) {
+							block.setMetadata("Team",
 									new FixedMetadataValue(this.plugin, team.getTeam().toString()));
-							Inventory i = this.plugin.getServer().createInventory(null, 27,
+							Inventory inventory = this.plugin.getServer().createInventory(null, 27,
 									"&8Chest".replaceAll("&", "§"));
-							this.teamchest.put(block2.getLocation(), i);
+							this.teamchest.put(block.getLocation(), inventory);
 						}
 					}
 				}
