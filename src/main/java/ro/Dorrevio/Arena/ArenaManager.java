@@ -1247,14 +1247,14 @@ public class ArenaManager {
 		for (PlayerTeam team : this.Teams.keySet()) {
 			if (team.equals(PlayerTeam.AQUA) && (Type.equals(ArenaType._3V3V3V3) || Type.equals(ArenaType._4V4V4V4)))
 				break;
-			boolean t = false;
+			boolean hasPlayer = false;
 			for (PlayerManager jucator : this.Players.values()) {
 				if (jucator.getTeam().equals(team)) {
-					t = true;
+					hasPlayer = true;
 					break;
 				}
 			}
-			if (!t) {
+			if (!hasPlayer) {
 				(this.Teams.get(team)).setBed(false);
 				(this.Teams.get(team)).setAlive(false);
 			}
