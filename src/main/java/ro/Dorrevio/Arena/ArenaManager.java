@@ -843,26 +843,26 @@ public class ArenaManager {
 	public void setWinner(TeamManager team) {
 		FilesManager fm = this.plugin.files;
 		FileConfiguration Stats = fm.Stats;
-		ArrayList<String> Players = null;
+		ArrayList<String> TeamPlayers = null;
 		String winMessage = null;
 		if (team != null) {
-			Players = team.getPlayer();
-			winMessage = getTeam(team.getTeam()) + " &7- ".replaceAll("&", "§") + Players.get(0);
-			if (Type.equals(ArenaType.DOUBLE) && Players.size() >= 2)
-				winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(1);
+			TeamPlayers = team.getPlayer();
+			winMessage = getTeam(team.getTeam()) + " &7- ".replaceAll("&", "§") + TeamPlayers.get(0);
+			if (Type.equals(ArenaType.DOUBLE) && TeamPlayers.size() >= 2)
+				winMessage = winMessage + ", &7".replaceAll("&", "§") + TeamPlayers.get(1);
 			if (Type.equals(ArenaType._3V3V3V3)) {
-				if (Players.size() >= 2)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(1);
-				if (Players.size() >= 3)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(2);
+				if (TeamPlayers.size() >= 2)
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + TeamPlayers.get(1);
+				if (TeamPlayers.size() >= 3)
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + TeamPlayers.get(2);
 			}
 			if (Type.equals(ArenaType._4V4V4V4)) {
-				if (Players.size() >= 2)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(1);
-				if (Players.size() >= 3)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(2);
-				if (Players.size() >= 4)
-					winMessage = winMessage + ", &7".replaceAll("&", "§") + Players.get(3);
+				if (TeamPlayers.size() >= 2)
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + TeamPlayers.get(1);
+				if (TeamPlayers.size() >= 3)
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + TeamPlayers.get(2);
+				if (TeamPlayers.size() >= 4)
+					winMessage = winMessage + ", &7".replaceAll("&", "§") + TeamPlayers.get(3);
 			}
 		} else {
 			winMessage = "&7null".replaceAll("&", "§");
