@@ -746,12 +746,12 @@ public class ArenaManager {
 		this.EmeraldGeneratorCooldown = emeraldGeneratorCooldown;
 	}
 
-	public GameEvents getGameEvents() {
+	public GameEvents getNextGameEvent() {
 		return this.NextGameEvent;
 	}
 
-	public void setGameEvents(GameEvents gameEvents) {
-		this.NextGameEvent = gameEvents;
+	public void setNextGameEvent(GameEvents nextGameEvent) {
+		this.NextGameEvent = nextGameEvent;
 	}
 
 	public int getGameEventsCooldown() {
