@@ -1993,43 +1993,43 @@ public class ArenaManager {
 	public void PlaceBed(Location l, String orientation, String team) {
 		int HeadData = 0;
 		int FootData = 0;
-		int x1 = l.getBlockX();
-		int x2 = l.getBlockX();
-		int z1 = l.getBlockZ();
-		int z2 = l.getBlockZ();
+		int footX = l.getBlockX();
+		int headX = l.getBlockX();
+		int footZ = l.getBlockZ();
+		int headZ = l.getBlockZ();
 		switch (orientation) {
 		case "NORTH":
 			HeadData = 14;
 			FootData = 2;
-			z2--;
+			headZ--;
 			break;
 		case "EAST":
 			HeadData = 11;
 			FootData = 3;
-			x2++;
+			headX++;
 			break;
 		case "SOUTH":
 			HeadData = 12;
 			FootData = 0;
-			z2++;
+			headZ++;
 			break;
 		case "WEST":
 			HeadData = 13;
 			FootData = 1;
-			x2--;
+			headX--;
 			break;
 		}
-		if (x1 < 0)
-			x1--;
-		if (x2 < 0)
-			x2--;
-		if (z1 < 0)
-			z1--;
-		if (z2 < 0)
-			z2--;
-		Location l1 = new Location(l.getWorld(), x2, l.getY(), z2);
-		Location l2 = new Location(l.getWorld(), x1, l.getY(), z1);
-		Block footBed = l2.getBlock(), headBed = l1.getBlock();
+		if (footX < 0)
+			footX--;
+		if (headX < 0)
+			headX--;
+		if (footZ < 0)
+			footZ--;
+		if (headZ < 0)
+			headZ--;
+		Location headLocation = new Location(l.getWorld(), headX, l.getY(), headZ);
+		Location footLocation = new Location(l.getWorld(), footX, l.getY(), footZ);
+		Block footBed = footLocation.getBlock(), headBed = headLocation.getBlock();
 		footBed.setMetadata("Team", new FixedMetadataValue(this.plugin, team));
 		headBed.setMetadata("Team", new FixedMetadataValue(this.plugin, team));
 		footBed.setData((byte) 0);
