@@ -1627,8 +1627,8 @@ public class ArenaManager {
 		arena.getWorld().getEntities().removeAll(arena.getWorld().getEntities());
 		World world = arena.getWorld();
 		// Loot chest blocks are removed here. setLootChests puts them back and refills them.
-		for (Location i : arena.LootChests.keySet()) {
-			world.getBlockAt(arena.LootChests.get(i).getLocation()).setType(Material.AIR);
+		for (Location location : arena.LootChests.keySet()) {
+			world.getBlockAt(arena.LootChests.get(location).getLocation()).setType(Material.AIR);
 		}
 		// Removes every non-player entity in the world. This includes generator stands, shop
 		// villagers, drops, golems and silverfish.
@@ -1653,8 +1653,8 @@ public class ArenaManager {
 		this.thrownEggs.clear();
 		this.Pathways.clear();
 		this.UnrankedPlayers.clear();
-		for (Inventory i : this.teamchest.values())
-			i.clear();
+		for (Inventory inventory : this.teamchest.values())
+			inventory.clear();
 	}
 
 	/**
