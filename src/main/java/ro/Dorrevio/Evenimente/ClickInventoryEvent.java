@@ -538,29 +538,29 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
 
         // While a secondary menu is tracked, every click is cancelled, including clicks in the
         // player's own inventory, which end there: only the menu's own slots are acted on.
-        if (JucatorManager.getOpenedInventory2() != null) {
+        if (JucatorManager.getOpenedCompassInventory() != null) {
             event.setCancelled(true);
             if (event.getClickedInventory() == Jucator.getInventory())
                 return;
-            if (JucatorManager.getOpenedInventory2().equals(Inventare.Type2.TrackerAndCommunication)) {
+            if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.TrackerAndCommunication)) {
                 // In solo mode the menu has only the tracker, at slot 13. In team modes,
                 // communications is at 11 and the tracker at 15.
                 if (arenaManager.getType().equals(ArenaType.SOLO)) {
                     if (event.getSlot() == 13) {
                         Jucator.openInventory(getEnemyTracker(arenaManager.getTeams(), JucatorManager));
-                        JucatorManager.setOpenedInventory2(Inventare.Type2.EnemyTracker);
+                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.EnemyTracker);
                     }
                 } else {
                     if (event.getSlot() == 11) {
                         Jucator.openInventory(getQuickCommunications());
-                        JucatorManager.setOpenedInventory2(Inventare.Type2.QuickCommunications);
+                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.QuickCommunications);
                     }
                     if (event.getSlot() == 15) {
                         Jucator.openInventory(getEnemyTracker(arenaManager.getTeams(), JucatorManager));
-                        JucatorManager.setOpenedInventory2(Inventare.Type2.EnemyTracker);
+                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.EnemyTracker);
                     }
                 }
-            } else if (JucatorManager.getOpenedInventory2().equals(Inventare.Type2.QuickCommunications)) {
+            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.QuickCommunications)) {
                 event.setCancelled(true);
                 if (event.getSlot() == 11) {
                     u.sendMessageToAllPlayersInTeam(arenaManager, team, "&a&lTEAM > &7" + Jucator.getName() + "&f: &aHello ( °?°)/");
@@ -585,10 +585,10 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                 // communication menu.
                 if (event.getSlot() == 11 || event.getSlot() == 12 || event.getSlot() == 13 || event.getSlot() == 20 || event.getSlot() == 21 || event.getSlot() == 22) {
                     Jucator.closeInventory();
-                    JucatorManager.setOpenedInventory2(null);
+                    JucatorManager.setOpenedCompassInventory(null);
                 } else if (event.getSlot() == 40) {
                     Jucator.openInventory(TrackerAndCommunication(arenaManager.getType()));
-                    JucatorManager.setOpenedInventory2(Inventare.Type2.TrackerAndCommunication);
+                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.TrackerAndCommunication);
                 } else if (event.getSlot() == 14 || event.getSlot() == 23) {
                     String s = "";
                     int index = 10;
@@ -626,7 +626,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     t.setItemMeta(tMeta);
                     SelectOptionAttack.setItem(31, t);
                     Jucator.openInventory(SelectOptionAttack);
-                    JucatorManager.setOpenedInventory2(Inventare.Type2.Attack);
+                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.Attack);
                 } else if (event.getSlot() == 15 || event.getSlot() == 16 || event.getSlot() == 24) {
                     String s = "";
                     int id = 0;
@@ -682,9 +682,9 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     item.setItemMeta(itemMeta);
                     Resources.setItem(31, item);
                     Jucator.openInventory(Resources);
-                    JucatorManager.setOpenedInventory2(Inventare.Type2.Resources);
+                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.Resources);
                 }
-            } else if (JucatorManager.getOpenedInventory2().equals(Inventare.Type2.Attack) || JucatorManager.getOpenedInventory2().equals(Inventare.Type2.Resources)) {
+            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.Attack) || JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.Resources)) {
                 event.setCancelled(true);
                 // The item's display name is sent as the chat text. The attack and resource menus
                 // build that name from the chosen phrase plus the team or resource, so the menu
@@ -692,14 +692,14 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                 if (event.getSlot() != 31 && !event.getCurrentItem().getType().equals(Material.AIR)) {
                     u.sendMessageToAllPlayersInTeam(arenaManager, team, "&a&lTEAM > &7" + Jucator.getName() + "&f: " + event.getCurrentItem().getItemMeta().getDisplayName());
                     Jucator.closeInventory();
-                    JucatorManager.setOpenedInventory2(null);
+                    JucatorManager.setOpenedCompassInventory(null);
                 } else {
                     if (event.getSlot() == 31 && !event.getCurrentItem().getType().equals(Material.AIR)) {
                         Jucator.openInventory(getQuickCommunications());
-                        JucatorManager.setOpenedInventory2(Inventare.Type2.QuickCommunications);
+                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.QuickCommunications);
                     }
                 }
-            } else if (JucatorManager.getOpenedInventory2().equals(Inventare.Type2.EnemyTracker)) {
+            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.EnemyTracker)) {
                 event.setCancelled(true);
                 // Empty slots are ignored before any tracker check, so clicking an empty slot
                 // costs nothing and keeps the menu open.
@@ -708,7 +708,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                 }
                 if (event.getSlot() == 31 && !event.getCurrentItem().getType().equals(Material.AIR)) {
                     Jucator.openInventory(TrackerAndCommunication(arenaManager.getType()));
-                    JucatorManager.setOpenedInventory2(Inventare.Type2.TrackerAndCommunication);
+                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.TrackerAndCommunication);
                 } else {
                     // A tracker can only be bought once every enemy bed is broken, and it costs 2 of
                     // material 388, the id paired with EMERALD above. On either failure the menu
@@ -717,20 +717,20 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     if (!isAllBedsBroken(arenaManager, team)) {
                         Jucator.sendMessage(u.getMessage("NoAllBedsBroken"));
                         Jucator.closeInventory();
-                        JucatorManager.setOpenedInventory2(null);
+                        JucatorManager.setOpenedCompassInventory(null);
                         return;
                     }
                     if (isAllBedsBroken(arenaManager, team) && !Jucator.getInventory().containsAtLeast(new ItemStack(u.getMaterial(388)), 2)) {
                         Jucator.sendMessage("&cYou don't have enough Emeralds!".replaceAll("&", "§"));
                         Jucator.closeInventory();
-                        JucatorManager.setOpenedInventory2(null);
+                        JucatorManager.setOpenedCompassInventory(null);
                         return;
                     }
                     // wool data value identifies the tracked team colour
                     int data = (int) event.getCurrentItem().getData().getData();
                     String MessageBuy = "";
                     Jucator.closeInventory();
-                    JucatorManager.setOpenedInventory2(null);
+                    JucatorManager.setOpenedCompassInventory(null);
                     // A data value that matches none of the cases below keeps EnemyTracking.NULL
                     // and an empty item name in the purchase message.
                     Main.EnemyTracking EnemyTracker = Main.EnemyTracking.NULL;

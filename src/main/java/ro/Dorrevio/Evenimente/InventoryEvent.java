@@ -41,7 +41,7 @@ public class InventoryEvent extends EventsUtile implements Listener {
 		PlayerManager JucatorManager = getPlayerManager(Jucator);
 
 		JucatorManager.setOpenedInventory(null);
-		JucatorManager.setOpenedInventory2(null);
+		JucatorManager.setOpenedCompassInventory(null);
 
 		// The closing chest sound plays only for team chests.
 		if (arenaManager.teamchest.containsValue(event.getInventory())) {

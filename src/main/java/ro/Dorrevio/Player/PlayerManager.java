@@ -50,7 +50,7 @@ public class PlayerManager {
 	private int LeaveCooldown;
 	private String OpenInventory;
 	private Inventare.Type OpenedInventory;
-	private Inventare.Type2 OpenedInventory2;
+	private Inventare.Type2 OpenedCompassInventory;
 	private Player Target;
 	private int LeaveId;
 	private boolean MagicMilk;
@@ -412,12 +412,12 @@ public class PlayerManager {
 		OpenedJoinInventory = openedJoinInventory;
 	}
 
-	public Inventare.Type2 getOpenedInventory2() {
-		return OpenedInventory2;
+	public Inventare.Type2 getOpenedCompassInventory() {
+		return OpenedCompassInventory;
 	}
 
-	public void setOpenedInventory2(Inventare.Type2 openedInventory2) {
-		OpenedInventory2 = openedInventory2;
+	public void setOpenedCompassInventory(Inventare.Type2 openedCompassInventory) {
+		OpenedCompassInventory = openedCompassInventory;
 	}
 
 	public Main.EnemyTracking getEnemyTracker() {
