@@ -58,23 +58,21 @@ public class Party implements CommandExecutor{
 							Jucator.sendMessage("&cThis player is not on the server!".replaceAll("&", "§"));
 							return false;
 						}
-						// Despite its name, this is the player being invited, not the one
-						// inviting.
-						final Player inviter = plugin.getServer().getPlayer(args[1]);
+						final Player invited = plugin.getServer().getPlayer(args[1]);
 						final Player PartyPlayer;
-						if(Jucator == inviter){
+						if(Jucator == invited){
 							Jucator.sendMessage("&cYou can't invite yourself to the party!".replaceAll("&", "§"));
 							return false;
 						}
 						// A player with no party invites under their own name. The party is only
 						// created when the invite is accepted.
 						if(!plugin.Players.get(Jucator).isInParty()) {
-							if(plugin.Players.get(inviter).isInParty()) {
-								Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(inviter.getName()).append(" &cis already in other party!".replaceAll("&", "§")).toString());
+							if(plugin.Players.get(invited).isInParty()) {
+								Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(invited.getName()).append(" &cis already in other party!".replaceAll("&", "§")).toString());
 								return false;
 							}
 							PartyPlayer = Jucator;
-							invitePlayerToParty2(Jucator,inviter,Jucator.getName());
+							invitePlayerToParty(Jucator,invited,Jucator.getName());
 							return true;
 						}
 						if(plugin.Players.get(Jucator).isInParty()) {
@@ -92,17 +90,17 @@ public class Party implements CommandExecutor{
 									Jucator.sendMessage("&cYou can add up to 16 players in the party!".replaceAll("&", "§"));
 									return false;
 								}
-								if(plugin.Players.get(PartyPlayer).getPlayers().contains(inviter)) {
-									Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(inviter.getName()).append(" &cis already in this party!".replaceAll("&", "§")).toString());
+								if(plugin.Players.get(PartyPlayer).getPlayers().contains(invited)) {
+									Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(invited.getName()).append(" &cis already in this party!".replaceAll("&", "§")).toString());
 									return false;
 								}
-								if(plugin.Players.get(inviter).isInParty()) {
-									Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(inviter.getName()).append(" &cis already in other party!".replaceAll("&", "§")).toString());
+								if(plugin.Players.get(invited).isInParty()) {
+									Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(invited.getName()).append(" &cis already in other party!".replaceAll("&", "§")).toString());
 									return false;
 								}
 								// The invite is keyed by the owner even when another member sends
 								// it. The member's name is passed only for the messages.
-								invitePlayerToParty2(PartyPlayer,inviter,Jucator.getName());
+								invitePlayerToParty(PartyPlayer,invited,Jucator.getName());
 								
 							}else if(!canInvite) {
 								Jucator.sendMessage("&cYou are not the owner of this party to invite players!".replaceAll("&", "§"));
@@ -123,41 +121,41 @@ public class Party implements CommandExecutor{
 				else if(args[0].equalsIgnoreCase("accept")) {
 					if(args.length == 2) {
 						if(plugin.getServer().getPlayer(args[1]) != null) {
-							final Player accepter = plugin.getServer().getPlayer(args[1]);
+							final Player partyOwner = plugin.getServer().getPlayer(args[1]);
 							if(plugin.Players.get(Jucator).isInParty()) {
 								Jucator.sendMessage("&cYou are already in a party! use: \"/party leave\"".replaceAll("&", "§"));
 								return false;
 							}else {
-								// accepter is the party owner whose invite is being answered,
-								// matching the key used in invitePlayerToParty2. An invite from a
+								// partyOwner is the one whose invite is being answered,
+								// matching the key used in invitePlayerToParty. An invite from a
 								// player who has since joined another party as a member, or
 								// promoted another member, no longer holds.
-								if(plugin.Players.get(Jucator).getRequests().containsKey(accepter) && plugin.Players.get(accepter).isOwner()) {		
+								if(plugin.Players.get(Jucator).getRequests().containsKey(partyOwner) && plugin.Players.get(partyOwner).isOwner()) {		
 									// An empty list means this is the first acceptance. The owner
 									// becomes owner, in party, first in the list and its own
 									// party.
-									if(plugin.Players.get(accepter).getPlayers().size() == 0) {
-										plugin.Players.get(accepter).setOwner(true);
-										plugin.Players.get(accepter).setIsInParty(true);
-										plugin.Players.get(accepter).getPlayers().add(accepter);
-										plugin.Players.get(accepter).setParty(accepter);				
+									if(plugin.Players.get(partyOwner).getPlayers().size() == 0) {
+										plugin.Players.get(partyOwner).setOwner(true);
+										plugin.Players.get(partyOwner).setIsInParty(true);
+										plugin.Players.get(partyOwner).getPlayers().add(partyOwner);
+										plugin.Players.get(partyOwner).setParty(partyOwner);				
 									}
-									plugin.Players.get(accepter).getPlayers().add(Jucator);
+									plugin.Players.get(partyOwner).getPlayers().add(Jucator);
 									plugin.Players.get(Jucator).setIsInParty(true);
 									plugin.Players.get(Jucator).setOwner(false);
-									for(final Player membru : plugin.Players.get(accepter).getPlayers()) {
+									for(final Player membru : plugin.Players.get(partyOwner).getPlayers()) {
 										if(membru != Jucator) {
 											membru.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(Jucator.getName()).append(" &ejoined to the party!".replaceAll("&", "§")).toString());
 										}
 									}
 									Jucator.sendMessage("&eYou joined to the party!".replaceAll("&", "§"));
-									plugin.Players.get(Jucator).setParty(accepter);
+									plugin.Players.get(Jucator).setParty(partyOwner);
 									// Cancels the countdown before removing the request, so the
 									// timer never reads a missing entry.
-									for(Integer i : plugin.Players.get(Jucator).getRequests().get(accepter).keySet()) {
+									for(Integer i : plugin.Players.get(Jucator).getRequests().get(partyOwner).keySet()) {
 										plugin.getServer().getScheduler().cancelTask(i);
 									}
-									plugin.Players.get(Jucator).getRequests().remove(accepter);	
+									plugin.Players.get(Jucator).getRequests().remove(partyOwner);	
 									return false;
 								}else {
 									Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(args[1]).append(" &cdid not invite you to his party!".replaceAll("&", "§")).toString());
@@ -204,7 +202,7 @@ public class Party implements CommandExecutor{
 							plugin.Players.get(Jucator).setAllInvite(false);
 							plugin.Players.get(Jucator).setMute(false);
 							// getParty() is still read here, so the owner reference has to stay
-							// set until line 187. When only the owner is left, the party
+							// set until the setParty(null) below. When only the owner is left, the party
 							// dissolves.
 							if(plugin.Players.get(plugin.Players.get(Jucator).getParty()).getPlayers().size() == 1) {
 								PacketReader Owner = plugin.Players.get(plugin.Players.get(Jucator).getParty());
@@ -594,7 +592,7 @@ public class Party implements CommandExecutor{
 		jucator.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
 	}
 	// send invite request to player
-    private void invitePlayerToParty2(final Player Jucator, final Player p, final String name) {	
+    private void invitePlayerToParty(final Player Jucator, final Player p, final String name) {	
     	// One pending invite per party and target. The key is the party owner, not the player who
     	// typed the command.
     	if(plugin.Players.get(p).getRequests().containsKey(Jucator)) {
@@ -611,15 +609,15 @@ public class Party implements CommandExecutor{
     		Jucator.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
             Jucator.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(name).append(" &einvited &7".replaceAll("&", "§")).append(p.getName()).append(" &eto the party! They have 60 seconds to accept.".replaceAll("&", "§")).toString());
             Jucator.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
-            final PacketReader inviter = plugin.Players.get(p);
-            Integer i =  Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+            final PacketReader invitedReader = plugin.Players.get(p);
+            Integer taskId =  Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				
 				@Override
 				public void run() {
 					// The request map for one party holds a single entry, task id to seconds left,
 					// so this loop just picks out that one key.
 					int Scheduler = 0;
-					for(Integer scheduler : inviter.getRequests().get(Jucator).keySet()) {
+					for(Integer scheduler : invitedReader.getRequests().get(Jucator).keySet()) {
 						Scheduler= scheduler;
 					}
 					// The count starts at 60 and the task runs every 20 ticks, so one step is
@@ -627,9 +625,9 @@ public class Party implements CommandExecutor{
 					// expires.
 					// The invited player's entry is the one taken when the invite was sent, so the
 					// count still runs out after that player has left the server.
-					int seconds = (int) inviter.getRequests().get(Jucator).get(Scheduler);
+					int seconds = (int) invitedReader.getRequests().get(Jucator).get(Scheduler);
 					seconds--;
-					inviter.getRequests().get(Jucator).put(Scheduler, seconds);
+					invitedReader.getRequests().get(Jucator).put(Scheduler, seconds);
 					if(seconds == 0) {
 						// The member who sent the invite may have left the server by now.
 						if(plugin.getServer().getPlayer(name) != null) {
@@ -644,9 +642,9 @@ public class Party implements CommandExecutor{
 							Jucator.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
 							Jucator.sendMessage("&eThe party was disbanded because all invites has expired and all members have left.".replaceAll("&", "§"));
 							Jucator.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
-							if(!inviter.isInParty()) {
-								inviter.setIsInParty(false);
-								inviter.setOwner(true);
+							if(!invitedReader.isInParty()) {
+								invitedReader.setIsInParty(false);
+								invitedReader.setOwner(true);
 							}
         					plugin.Players.get(Jucator).setIsInParty(false);
         					plugin.Players.get(Jucator).setOwner(true);
@@ -654,7 +652,7 @@ public class Party implements CommandExecutor{
 						// The task cancels itself through the id it stored in the map. Then the
 						// request is dropped so the same party can invite again.
 						plugin.getServer().getScheduler().cancelTask(Scheduler);
-						inviter.getRequests().remove(Jucator);
+						invitedReader.getRequests().remove(Jucator);
 					}
 					
 				}
@@ -662,11 +660,11 @@ public class Party implements CommandExecutor{
             // The map entry can only be written after scheduling, because it needs the task id.
             // This command runs on the main thread and the first run is 20 ticks later, so the
             // entry always exists before run() reads it.
-            HashMap<Integer, Integer> i2 = new HashMap<Integer, Integer>();
-            i2.put(i, 60);
+            HashMap<Integer, Integer> request = new HashMap<Integer, Integer>();
+            request.put(taskId, 60);
             // Requests are stored on the invited player's entry, keyed by the party owner, which
             // is the key accept looks up.
-            inviter.getRequests().put(Jucator, i2 );
+            invitedReader.getRequests().put(Jucator, request );
             p.sendMessage("&6-----------------------------------------------------".replaceAll("&", "§"));
             p.sendMessage(new StringBuilder("&7".replaceAll("&", "§")).append(name).append(" &ehas invitet you to join their party!".replaceAll("&", "§")).toString());
     		sendMessage(Jucator, p);
