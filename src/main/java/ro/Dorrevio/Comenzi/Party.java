@@ -625,7 +625,7 @@ public class Party implements CommandExecutor{
 					// expires.
 					// The invited player's entry is the one taken when the invite was sent, so the
 					// count still runs out after that player has left the server.
-					int seconds = (int) invitedReader.getRequests().get(Jucator).get(Scheduler);
+					int seconds = invitedReader.getRequests().get(Jucator).get(Scheduler);
 					seconds--;
 					invitedReader.getRequests().get(Jucator).put(Scheduler, seconds);
 					if(seconds == 0) {
