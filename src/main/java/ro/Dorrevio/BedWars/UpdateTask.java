@@ -39,30 +39,31 @@ import ro.Dorrevio.Utile.Utile;
  */
 public class UpdateTask extends BukkitRunnable {
 	Main plugin;
-	List<String> o = new ArrayList<String>();
+	List<String> titles = new ArrayList<String>();
 	Utile u;
 	public UpdateTask(Main Bedwars) {
 		plugin = Bedwars;
 		u = Bedwars.utile;
-		// Title.Scoreboard must hold at least one line, because o.get(g) is read on every tick.
-		o.addAll(Bedwars.files.getFileConfiguration("Messages").getStringList("Title.Scoreboard"));
+		// Title.Scoreboard must hold at least one line, because titles.get(titleIndex) is read on
+		// every tick.
+		titles.addAll(Bedwars.files.getFileConfiguration("Messages").getStringList("Title.Scoreboard"));
 		// Constructing this object starts it, with a one-tick delay and a one-tick period.
 		this.runTaskTimer(Bedwars, 1, 1);
 	}
 	long ticks = 0;
-	String s;
-	int g = 0;
+	String title;
+	int titleIndex = 0;
 	public void run() {
-		s = o.get(g);
+		title = titles.get(titleIndex);
 		for(Player jucator : Bukkit.getOnlinePlayers()) {
-			setTitle(jucator, s);
+			setTitle(jucator, title);
 		}
 		// Each title line stays up for 3 ticks. With 4 lines, one full cycle is 12 ticks, after
-		// which g wraps back to 0.
+		// which titleIndex wraps back to 0.
 		if(ticks % 3 == 0) {
-			g++;
-			if(o.size() < g+1)
-				g = 0;
+			titleIndex++;
+			if(titles.size() < titleIndex+1)
+				titleIndex = 0;
 		}
 		// This runs on the very first tick (ticks is 0), then every 6000 ticks.
 		if(ticks % 6000 == 0) {
