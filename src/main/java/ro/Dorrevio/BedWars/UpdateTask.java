@@ -278,48 +278,48 @@ public class UpdateTask extends BukkitRunnable {
 					}
 					arena.UpdateGenerators();
 					arena.spawnItems();
-					for(Iterator<Map.Entry<IronGolem, Player>> it2 = arena.irongolem.entrySet().iterator(); it2.hasNext(); ) {
-						Map.Entry<IronGolem, Player> entry2 = it2.next();
+					for(Iterator<Map.Entry<IronGolem, Player>> it = arena.irongolem.entrySet().iterator(); it.hasNext(); ) {
+						Map.Entry<IronGolem, Player> entry = it.next();
 						// The "Time" metadata holds the golem's remaining seconds. It is read back
 						// as text and written again one lower each second.
-						int k = Integer.valueOf(entry2.getKey().getMetadata("Time").get(0).value().toString());
-						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) {
-							entry2.getKey().remove();
-							it2.remove();
+						int timeLeft = Integer.valueOf(entry.getKey().getMetadata("Time").get(0).value().toString());
+						if(timeLeft <= 0 || !arena.Players.containsKey(entry.getValue())) {
+							entry.getKey().remove();
+							it.remove();
 						} else {
-							entry2.getKey().setMetadata("Time", new FixedMetadataValue(plugin, k-1));
-							Player player = arena.irongolem.get(entry2.getKey());
-							entry2.getKey().setCustomName(u.updateDisplayNameIronGolem(arena.Players.get(player).getTeam(), k, entry2.getKey().getHealth()));
+							entry.getKey().setMetadata("Time", new FixedMetadataValue(plugin, timeLeft-1));
+							Player player = arena.irongolem.get(entry.getKey());
+							entry.getKey().setCustomName(u.updateDisplayNameIronGolem(arena.Players.get(player).getTeam(), timeLeft, entry.getKey().getHealth()));
 							// The golem targets enemy players within 5 blocks who are alive and
 							// still in the game. If several qualify, the last one checked wins.
-							for(Entity entity : u.getNearbyEntities(entry2.getKey().getLocation(), 5)) {
+							for(Entity entity : u.getNearbyEntities(entry.getKey().getLocation(), 5)) {
 								if(entity.getType() == EntityType.PLAYER) {
 									Player localPlayer = (Player) entity;
-									if(arena.getPlayers().containsKey(localPlayer) && arena.getPlayers().get(arena.irongolem.get(entry2.getKey())).getTeam() != arena.getPlayers().get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
-										entry2.getKey().setTarget(localPlayer);
+									if(arena.getPlayers().containsKey(localPlayer) && arena.getPlayers().get(arena.irongolem.get(entry.getKey())).getTeam() != arena.getPlayers().get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
+										entry.getKey().setTarget(localPlayer);
 									}
 								}
 							}
 						}
 					}
-					for(Iterator<Map.Entry<Silverfish, Player>> it2 = arena.silverfish.entrySet().iterator(); it2.hasNext(); ) {
-						Map.Entry<Silverfish, Player> entry2 = it2.next();
-						int k = Integer.valueOf(entry2.getKey().getMetadata("Time").get(0).value().toString());
+					for(Iterator<Map.Entry<Silverfish, Player>> it = arena.silverfish.entrySet().iterator(); it.hasNext(); ) {
+						Map.Entry<Silverfish, Player> entry = it.next();
+						int timeLeft = Integer.valueOf(entry.getKey().getMetadata("Time").get(0).value().toString());
 
-						if(k <= 0 || !arena.Players.containsKey(entry2.getValue())) {
-							entry2.getKey().remove();
-							it2.remove();
+						if(timeLeft <= 0 || !arena.Players.containsKey(entry.getValue())) {
+							entry.getKey().remove();
+							it.remove();
 						} else {
 							// Silverfish names show only the owner's team, so the name is
 							// refreshed without the timer.
-							PlayerTeam team = arena.getPlayers().get(arena.silverfish.get(entry2.getKey())).getTeam();
-							entry2.getKey().setCustomName(u.updateDisplayNameSilverFish(team));
-							entry2.getKey().setMetadata("Time", new FixedMetadataValue(plugin, k-1));
-							for(Entity entity : u.getNearbyEntities(entry2.getKey().getLocation(), 5)) {
+							PlayerTeam team = arena.getPlayers().get(arena.silverfish.get(entry.getKey())).getTeam();
+							entry.getKey().setCustomName(u.updateDisplayNameSilverFish(team));
+							entry.getKey().setMetadata("Time", new FixedMetadataValue(plugin, timeLeft-1));
+							for(Entity entity : u.getNearbyEntities(entry.getKey().getLocation(), 5)) {
 								if(entity.getType() == EntityType.PLAYER) {
 									Player localPlayer = (Player) entity;
-									if(arena.Players.containsKey(localPlayer) && arena.Players.get(arena.silverfish.get(entry2.getKey())).getTeam() != arena.Players.get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
-										entry2.getKey().setTarget(localPlayer);
+									if(arena.Players.containsKey(localPlayer) && arena.Players.get(arena.silverfish.get(entry.getKey())).getTeam() != arena.Players.get(localPlayer).getTeam() && !arena.getPlayers().get(localPlayer).isDead() && arena.getPlayers().get(localPlayer).isInGame()) {
+										entry.getKey().setTarget(localPlayer);
 									}
 								}
 							}
