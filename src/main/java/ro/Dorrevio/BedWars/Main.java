@@ -223,7 +223,7 @@ extends JavaPlugin {
                 for (Integer i : this.l.NPCJoinLocations.get(mode).keySet()) {
                     World w = this.l.NPCJoinLocations.get(mode).get(i).getWorld();
                     Location l = this.l.NPCJoinLocations.get(mode).get(i);
-                    Villager e = (Villager)w.spawn(l, Villager.class);
+                    Villager e = w.spawn(l, Villager.class);
                     e.setCustomNameVisible(false);
                     e.setMetadata(mode, new FixedMetadataValue(this, mode));
                     this.nms.freezeEntity(e);
@@ -658,7 +658,7 @@ extends JavaPlugin {
                 // (double)0.3f is about 0.30000001, so the heights carry that float error.
                 location.setY(location.getY() - (double)0.3f);
                 World world = location.getWorld();
-                ArmorStand armorStand = (ArmorStand)world.spawn(location, ArmorStand.class);
+                ArmorStand armorStand = world.spawn(location, ArmorStand.class);
                 armorStand.setGravity(false);
                 armorStand.setVisible(false);
                 armorStand.setFallDistance(7.0f);
@@ -671,7 +671,7 @@ extends JavaPlugin {
                 // indices 1 and 2 carry the mode metadata.
                 armorStands.add(armorStand);
                 location.setY(location.getY() + (double)0.3f);
-                armorStand = (ArmorStand)world.spawn(location, ArmorStand.class);
+                armorStand = world.spawn(location, ArmorStand.class);
                 armorStand.setMetadata(mode, new FixedMetadataValue(this, mode));
                 armorStand.setGravity(false);
                 armorStand.setVisible(false);
@@ -681,7 +681,7 @@ extends JavaPlugin {
                 armorStand.setVisible(false);
                 armorStands.add(armorStand);
                 location.setY(location.getY() + (double)0.3f);
-                armorStand = (ArmorStand)world.spawn(location, ArmorStand.class);
+                armorStand = world.spawn(location, ArmorStand.class);
                 armorStand.setMetadata(mode, new FixedMetadataValue(this, mode));
                 armorStand.setGravity(false);
                 armorStand.setVisible(false);
@@ -793,23 +793,23 @@ extends JavaPlugin {
         if (this.getConfig().contains("LeaderBoard.ToggleMode")) {
             // The named World must be loaded at this point, since getWorld returns null for an
             // unknown world.
-            ArmorStand ToggleMode = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X"), Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z")), ArmorStand.class);
+            ArmorStand ToggleMode = this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X"), Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z")), ArmorStand.class);
             ToggleMode.setCustomNameVisible(false);
             ToggleMode.setVisible(false);
             ToggleMode.setMetadata("ToggleMode", new FixedMetadataValue(this, "ToggleMode"));
-            ArmorStand ToggleMode1 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X") + 1.0, Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z")), ArmorStand.class);
+            ArmorStand ToggleMode1 = this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X") + 1.0, Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z")), ArmorStand.class);
             ToggleMode1.setCustomNameVisible(false);
             ToggleMode1.setVisible(false);
             ToggleMode1.setMetadata("ToggleMode", new FixedMetadataValue(this, "ToggleMode"));
-            ArmorStand ToggleMode2 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X") - 1.0, Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z")), ArmorStand.class);
+            ArmorStand ToggleMode2 = this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X") - 1.0, Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z")), ArmorStand.class);
             ToggleMode2.setCustomNameVisible(false);
             ToggleMode2.setVisible(false);
             ToggleMode2.setMetadata("ToggleMode", new FixedMetadataValue(this, "ToggleMode"));
-            ArmorStand ToggleMode3 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X"), Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z") + 1.0), ArmorStand.class);
+            ArmorStand ToggleMode3 = this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X"), Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z") + 1.0), ArmorStand.class);
             ToggleMode3.setCustomNameVisible(false);
             ToggleMode3.setVisible(false);
             ToggleMode3.setMetadata("ToggleMode", new FixedMetadataValue(this, "ToggleMode"));
-            ArmorStand ToggleMode4 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X"), Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z") - 1.0), ArmorStand.class);
+            ArmorStand ToggleMode4 = this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.ToggleMode.World")), Config.getDouble("LeaderBoard.ToggleMode.X"), Config.getDouble("LeaderBoard.ToggleMode.Y"), Config.getDouble("LeaderBoard.ToggleMode.Z") - 1.0), ArmorStand.class);
             ToggleMode4.setCustomNameVisible(false);
             ToggleMode4.setVisible(false);
             ToggleMode4.setMetadata("ToggleMode", new FixedMetadataValue(this, "ToggleMode"));
@@ -817,46 +817,46 @@ extends JavaPlugin {
         if (this.getConfig().contains("LeaderBoard.Kills")) {
             // Stands for this board carry the metadata key "Kills", the same as the config section
             // name.
-            ArmorStand Kills = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z")), ArmorStand.class);
+            ArmorStand Kills = this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z")), ArmorStand.class);
             Kills.setCustomNameVisible(false);
             Kills.setVisible(false);
             Kills.setMetadata("Kills", new FixedMetadataValue(this, "Kills"));
-            ArmorStand Kills1 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X") + 1.0, Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z")), ArmorStand.class);
+            ArmorStand Kills1 = this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X") + 1.0, Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z")), ArmorStand.class);
             Kills1.setCustomNameVisible(false);
             Kills1.setVisible(false);
             Kills1.setMetadata("Kills", new FixedMetadataValue(this, "Kills"));
-            ArmorStand Kills2 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X") - 1.0, Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z")), ArmorStand.class);
+            ArmorStand Kills2 = this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X") - 1.0, Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z")), ArmorStand.class);
             Kills2.setCustomNameVisible(false);
             Kills2.setVisible(false);
             Kills2.setMetadata("Kills", new FixedMetadataValue(this, "Kills"));
-            ArmorStand Kills3 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z") + 1.0), ArmorStand.class);
+            ArmorStand Kills3 = this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z") + 1.0), ArmorStand.class);
             Kills3.setCustomNameVisible(false);
             Kills3.setVisible(false);
             Kills3.setMetadata("Kills", new FixedMetadataValue(this, "Kills"));
-            Kills4 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z") - 1.0), ArmorStand.class);
+            Kills4 = this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z") - 1.0), ArmorStand.class);
             Kills4.setCustomNameVisible(false);
             Kills4.setVisible(false);
             Kills4.setMetadata("Kills", new FixedMetadataValue(this, "Kills"));
         }
         if (this.getConfig().contains("LeaderBoard.WinsAndLootsChests")) {
             // The config section and the metadata key are both spelled WinsAndLootsChests.
-            ArmorStand WinsAndLootChests = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z")), ArmorStand.class);
+            ArmorStand WinsAndLootChests = this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z")), ArmorStand.class);
             WinsAndLootChests.setCustomNameVisible(false);
             WinsAndLootChests.setVisible(false);
             WinsAndLootChests.setMetadata("WinsAndLootsChests", new FixedMetadataValue(this, "WinsAndLootsChests"));
-            ArmorStand WinsAndLootChests1 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X") + 1.0, Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z")), ArmorStand.class);
+            ArmorStand WinsAndLootChests1 = this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X") + 1.0, Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z")), ArmorStand.class);
             WinsAndLootChests1.setCustomNameVisible(false);
             WinsAndLootChests1.setVisible(false);
             WinsAndLootChests1.setMetadata("WinsAndLootsChests", new FixedMetadataValue(this, "WinsAndLootsChests"));
-            ArmorStand WinsAndLootChests2 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X") - 1.0, Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z")), ArmorStand.class);
+            ArmorStand WinsAndLootChests2 = this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X") - 1.0, Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z")), ArmorStand.class);
             WinsAndLootChests2.setCustomNameVisible(false);
             WinsAndLootChests2.setVisible(false);
             WinsAndLootChests2.setMetadata("WinsAndLootsChests", new FixedMetadataValue(this, "WinsAndLootsChests"));
-            ArmorStand WinsAndLootChests3 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z") + 1.0), ArmorStand.class);
+            ArmorStand WinsAndLootChests3 = this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z") + 1.0), ArmorStand.class);
             WinsAndLootChests3.setCustomNameVisible(false);
             WinsAndLootChests3.setVisible(false);
             WinsAndLootChests3.setMetadata("WinsAndLootsChests", new FixedMetadataValue(this, "WinsAndLootsChests"));
-            WinsAndLootChests4 = (ArmorStand)this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z") - 1.0), ArmorStand.class);
+            WinsAndLootChests4 = this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z") - 1.0), ArmorStand.class);
             WinsAndLootChests4.setCustomNameVisible(false);
             WinsAndLootChests4.setVisible(false);
             WinsAndLootChests4.setMetadata("WinsAndLootsChests", new FixedMetadataValue(this, "WinsAndLootsChests"));
