@@ -787,8 +787,6 @@ extends JavaPlugin {
      * (101,50), (99,50), (100,51) and (100,49).
      */
     public void spawnStands() {
-        ArmorStand Kills4;
-        ArmorStand WinsAndLootChests4;
         FileConfiguration Config = this.getConfig();
         if (this.getConfig().contains("LeaderBoard.ToggleMode")) {
             // The named World must be loaded at this point, since getWorld returns null for an
@@ -833,7 +831,7 @@ extends JavaPlugin {
             Kills3.setCustomNameVisible(false);
             Kills3.setVisible(false);
             Kills3.setMetadata("Kills", new FixedMetadataValue(this, "Kills"));
-            Kills4 = this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z") - 1.0), ArmorStand.class);
+            ArmorStand Kills4 = this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.Kills.World")), Config.getDouble("LeaderBoard.Kills.X"), Config.getDouble("LeaderBoard.Kills.Y"), Config.getDouble("LeaderBoard.Kills.Z") - 1.0), ArmorStand.class);
             Kills4.setCustomNameVisible(false);
             Kills4.setVisible(false);
             Kills4.setMetadata("Kills", new FixedMetadataValue(this, "Kills"));
@@ -856,7 +854,7 @@ extends JavaPlugin {
             WinsAndLootChests3.setCustomNameVisible(false);
             WinsAndLootChests3.setVisible(false);
             WinsAndLootChests3.setMetadata("WinsAndLootsChests", new FixedMetadataValue(this, "WinsAndLootsChests"));
-            WinsAndLootChests4 = this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z") - 1.0), ArmorStand.class);
+            ArmorStand WinsAndLootChests4 = this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")).spawn(new Location(this.getServer().getWorld(Config.getString("LeaderBoard.WinsAndLootsChests.World")), Config.getDouble("LeaderBoard.WinsAndLootsChests.X"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Y"), Config.getDouble("LeaderBoard.WinsAndLootsChests.Z") - 1.0), ArmorStand.class);
             WinsAndLootChests4.setCustomNameVisible(false);
             WinsAndLootChests4.setVisible(false);
             WinsAndLootChests4.setMetadata("WinsAndLootsChests", new FixedMetadataValue(this, "WinsAndLootsChests"));
