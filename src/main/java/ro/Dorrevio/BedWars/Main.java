@@ -648,7 +648,7 @@ extends JavaPlugin {
             return;
         }
         for (String mode : this.l.NPCJoinLocations.keySet()) {
-            HashMap<Integer, ArrayList<ArmorStand>> NPCs = new HashMap<>();
+            HashMap<Integer, ArrayList<ArmorStand>> stands = new HashMap<>();
             for (Integer i : this.l.NPCJoinLocations.get(mode).keySet()) {
                 // three stacked hologram lines, bottom to top
                 ArrayList<ArmorStand> armorStands = new ArrayList<ArmorStand>();
@@ -690,11 +690,11 @@ extends JavaPlugin {
                 armorStand.setCustomNameVisible(true);
                 armorStand.setVisible(false);
                 armorStands.add(armorStand);
-                NPCs.put(i, armorStands);
+                stands.put(i, armorStands);
             }
             // mode must match a JoinType constant name exactly, or valueOf throws
             // IllegalArgumentException.
-            this.ArmorStands.put(Inventare.JoinType.valueOf(mode), NPCs);
+            this.ArmorStands.put(Inventare.JoinType.valueOf(mode), stands);
         }
     }
 
