@@ -320,12 +320,12 @@ extends JavaPlugin {
                 arena = arena.substring(0, arena.length() - 4);
                 ArenaManager a = new ArenaManager(this, arena);
                 this.Arene.put(arena, a);
-                this.getServer().getConsoleSender().sendMessage(String.valueOf("&7[BedWars] Arena ".replaceAll("&", "\u00a7")) + arena + " &7loaded successfuly!".replaceAll("&", "\u00a7"));
+                this.getServer().getConsoleSender().sendMessage("&7[BedWars] Arena ".replaceAll("&", "\u00a7") + arena + " &7loaded successfuly!".replaceAll("&", "\u00a7"));
             }
             catch (Exception e) {
                 e.printStackTrace();
-                this.getServer().getConsoleSender().sendMessage(String.valueOf("&7[BedWars] &cArena ".replaceAll("&", "\u00a7")) + arena + " failed to load successfully!".replaceAll("&", "\u00a7"));
-                this.getServer().getConsoleSender().sendMessage(String.valueOf(ChatColor.RED) + "Error: " + e.toString());
+                this.getServer().getConsoleSender().sendMessage("&7[BedWars] &cArena ".replaceAll("&", "\u00a7") + arena + " failed to load successfully!".replaceAll("&", "\u00a7"));
+                this.getServer().getConsoleSender().sendMessage(ChatColor.RED + "Error: " + e.toString());
             }
             ++index;
         }
@@ -380,7 +380,7 @@ extends JavaPlugin {
         ArrayList<String> Lore = new ArrayList<String>();
         Lore.add(Type);
         Lore.add(" ");
-        Lore.add(String.valueOf("&7Available Maps: &a".replaceAll("&", "\u00a7")) + Integer.toString(this.getCountOfArenaByType(type)));
+        Lore.add("&7Available Maps: &a".replaceAll("&", "\u00a7") + Integer.toString(this.getCountOfArenaByType(type)));
         Lore.add(" ");
         Lore.add("&aClick to Play".replaceAll("&", "\u00a7"));
         meta.setLore(Lore);
@@ -613,12 +613,12 @@ extends JavaPlugin {
         }
         ItemStack item = new ItemStack(this.utile.getMaterial(339));
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(String.valueOf("&a".replaceAll("&", "\u00a7")) + arena);
+        meta.setDisplayName("&a".replaceAll("&", "\u00a7") + arena);
         ArrayList<String> Lore = new ArrayList<String>();
         Lore.add(Type);
         Lore.add(" ");
-        Lore.add(String.valueOf("&7Online Players: &a".replaceAll("&", "\u00a7")) + Integer.toString(this.Arene.get(arena).getPlayersCount()));
-        Lore.add(String.valueOf("&7Status: ".replaceAll("&", "\u00a7")) + Status);
+        Lore.add("&7Online Players: &a".replaceAll("&", "\u00a7") + Integer.toString(this.Arene.get(arena).getPlayersCount()));
+        Lore.add("&7Status: ".replaceAll("&", "\u00a7") + Status);
         Lore.add(" ");
         Lore.add("&a\ud83e\udc46 Click to play!".replaceAll("&", "\u00a7"));
         meta.setLore(Lore);
