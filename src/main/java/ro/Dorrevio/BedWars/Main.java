@@ -655,8 +655,8 @@ extends JavaPlugin {
                 // Cloned so the stored join location is not shifted by the Y changes below.
                 Location location = this.l.NPCJoinLocations.get(mode).get(i).clone();
                 // A base Y of 64 gives stands near 63.7 (Line3), 64.0 (Line2) and 64.3 (Line1).
-                // (double)0.3f is about 0.30000001, so the heights carry that float error.
-                location.setY(location.getY() - (double)0.3f);
+                // 0.3f widens to about 0.30000001, so the heights carry that float error.
+                location.setY(location.getY() - 0.3f);
                 World world = location.getWorld();
                 ArmorStand armorStand = world.spawn(location, ArmorStand.class);
                 armorStand.setGravity(false);
@@ -670,7 +670,7 @@ extends JavaPlugin {
                 // List index 0 is the lowest line, Line3, and index 2 is the top line, Line1. Only
                 // indices 1 and 2 carry the mode metadata.
                 armorStands.add(armorStand);
-                location.setY(location.getY() + (double)0.3f);
+                location.setY(location.getY() + 0.3f);
                 armorStand = world.spawn(location, ArmorStand.class);
                 armorStand.setMetadata(mode, new FixedMetadataValue(this, mode));
                 armorStand.setGravity(false);
@@ -680,7 +680,7 @@ extends JavaPlugin {
                 armorStand.setCustomNameVisible(true);
                 armorStand.setVisible(false);
                 armorStands.add(armorStand);
-                location.setY(location.getY() + (double)0.3f);
+                location.setY(location.getY() + 0.3f);
                 armorStand = world.spawn(location, ArmorStand.class);
                 armorStand.setMetadata(mode, new FixedMetadataValue(this, mode));
                 armorStand.setGravity(false);
