@@ -127,7 +127,7 @@ public class PlayerManager {
 	public void Leave() {
 		// The first run is after 20 ticks, then every 20 ticks. With LeaveCooldown at 3, the
 		// player is removed on the third run, about 3 seconds at 20 ticks per second.
-		Integer i = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		Integer taskId = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			@Override
 			public void run() {
 				
@@ -149,7 +149,7 @@ public class PlayerManager {
 		}, 20L, 20L);		
 		// Storing the id after scheduling works because the first run is 20 ticks away on the main
 		// thread. LeaveId is therefore set before the task can read it.
-		this.setLeaveId(i);
+		this.setLeaveId(taskId);
 	}
 	
 	public PlayerTeam getTeam() {
