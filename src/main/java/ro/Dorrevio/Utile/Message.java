@@ -31,20 +31,20 @@ public class Message {
 
 		// All three sections must exist, or getConfigurationSection returns null here. They share
 		// one map, so a key repeated in a later section overwrites the earlier value.
-		for (String tistan : new String[] { "Message", "Title", "ChatFormat" }) {
-			for (String s : config.getConfigurationSection(tistan).getKeys(false))
+		for (String section : new String[] { "Message", "Title", "ChatFormat" }) {
+			for (String s : config.getConfigurationSection(section).getKeys(false))
 				if (s.equalsIgnoreCase("GameStart") || s.equalsIgnoreCase("GameEnd") || s.equalsIgnoreCase("LevelUP") || s.equalsIgnoreCase("TeamRemove") || s.equalsIgnoreCase("NoGameRejoin") || s.equalsIgnoreCase("Scoreboard"))
-					StringLists.put(s, config.getStringList(tistan + "." + s));
+					StringLists.put(s, config.getStringList(section + "." + s));
 				else if (s.equalsIgnoreCase("EmeraldGeneratorLines") || s.equalsIgnoreCase("DiamondGeneratorLines")) {
 					if (s.equalsIgnoreCase("EmeraldGeneratorLines") || s.equalsIgnoreCase("DiamondGeneratorLines")) {
 						// Stored as "<key>.LineN". Each of Line1 to Line3 must be present, since
 						// replaceAll is called on the result.
-						messages.put(s + ".Line1", config.getString(tistan + "." + s + ".Line1").replaceAll("&", "§"));
-						messages.put(s + ".Line2", config.getString(tistan + "." + s + ".Line2").replaceAll("&", "§"));
-						messages.put(s + ".Line3", config.getString(tistan + "." + s + ".Line3").replaceAll("&", "§"));	
+						messages.put(s + ".Line1", config.getString(section + "." + s + ".Line1").replaceAll("&", "§"));
+						messages.put(s + ".Line2", config.getString(section + "." + s + ".Line2").replaceAll("&", "§"));
+						messages.put(s + ".Line3", config.getString(section + "." + s + ".Line3").replaceAll("&", "§"));	
 					}
 				} else
-					messages.put(s, config.getString(tistan + "." + s).replaceAll("&", "§"));
+					messages.put(s, config.getString(section + "." + s).replaceAll("&", "§"));
 		}
 
 		// These files are read from the Scoreboards subfolder of the data folder.
