@@ -30,7 +30,7 @@ public class Locations {
 	  // With no NPCJoin section the map stays empty.
 	  if(fileConfiguration.contains("NPCJoin")){
 		  for(String s:fileConfiguration.getConfigurationSection("NPCJoin").getKeys(false)){
-			  HashMap<Integer, Location> pen = new HashMap<>();
+			  HashMap<Integer, Location> joinLocations = new HashMap<>();
 			  for(String x:fileConfiguration.getConfigurationSection("NPCJoin."+s).getKeys(false)){
 				  // Keys under each NPCJoin entry must be integers, or Integer.valueOf throws
 				  // NumberFormatException.
@@ -38,9 +38,9 @@ public class Locations {
 				  // Bukkit's getWorld returns null for a world that is not loaded, which leaves
 				  // the Location without a world.
 				  Location location = new Location(plugin.getServer().getWorld(fileConfiguration.getString("NPCJoin."+s+"."+x+".Location.World")),fileConfiguration.getDouble("NPCJoin."+s+"."+x+".Location.X"), fileConfiguration.getDouble("NPCJoin."+s+"."+x+".Location.Y"), fileConfiguration.getDouble("NPCJoin."+s+"."+x+".Location.Z"), (float)fileConfiguration.getDouble("NPCJoin."+s+"."+x+".Location.Yaw"),(float)fileConfiguration.getDouble("NPCJoin."+s+"."+x+".Location.Pitch"));
-				  pen.put(index, location);
+				  joinLocations.put(index, location);
 			  }
-			  NPCJoinLocations.put(s, pen);
+			  NPCJoinLocations.put(s, joinLocations);
 		  }
 	  }
 	  
