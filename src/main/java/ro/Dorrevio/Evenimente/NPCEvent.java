@@ -236,7 +236,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 																	"&a&l".replace("&", "§") + Modes[index],
 																	"&b&nClick to toggle!".replace("&", "§"));
 				// The hologram is removed and shown again so the player sees the new lines.
-				plugin.Players.get(Jucator).LeaderBoardMode.removeFrom2(Jucator);
+				plugin.Players.get(Jucator).LeaderBoardMode.removeFrom(Jucator);
 				plugin.Players.get(Jucator).LeaderBoardMode.remove();
 				plugin.Players.get(Jucator).LeaderBoardMode.resetLocation();
 				plugin.Players.get(Jucator).LeaderBoardMode.displayTo(Jucator);
@@ -244,7 +244,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 			
 			if(plugin.getConfig().contains("LeaderBoard.Kills"))
 			{
-				plugin.Players.get(Jucator).Kills.removeFrom2(Jucator);
+				plugin.Players.get(Jucator).Kills.removeFrom(Jucator);
 				plugin.Players.get(Jucator).Kills.remove();
 				plugin.Players.get(Jucator).Kills.resetLocation();
 				// Rebuilds this board with the stored kills type and the newly chosen mode.
@@ -253,7 +253,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 			
 			if(plugin.getConfig().contains("LeaderBoard.WinsAndLootsChests"))
 			{
-				plugin.Players.get(Jucator).WinsAndLootChests.removeFrom2(Jucator);
+				plugin.Players.get(Jucator).WinsAndLootChests.removeFrom(Jucator);
 				plugin.Players.get(Jucator).WinsAndLootChests.remove();
 				plugin.Players.get(Jucator).WinsAndLootChests.resetLocation();
 				u.addTop(Jucator, "WinsAndLootsChests", Stats.getString("Players." + Jucator.getUniqueId() + ".LeaderBoard.WinsAndLootsChests"), Modes[index]);
@@ -263,7 +263,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 			Jucator.sendMessage((("&aYou have toggled the leaderboards to show &b&l".replaceAll("&", "§")) + Modes[index]+" &apositions!".replaceAll("&", "§")));
 		}else if(meta.hasMetadata("Kills"))
 		{
-			plugin.Players.get(Jucator).Kills.removeFrom2(Jucator);
+			plugin.Players.get(Jucator).Kills.removeFrom(Jucator);
 			plugin.Players.get(Jucator).Kills.remove();
 			plugin.Players.get(Jucator).Kills.resetLocation();
 			FileConfiguration Stats=plugin.StatsConfiguration;
@@ -285,7 +285,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 			Jucator.sendMessage((("&aYou have toggled the leaderboards to show &b&l".replaceAll("&", "§")) + type+" &apositions!".replaceAll("&", "§")));
 		}else if(meta.hasMetadata("WinsAndLootsChests"))
 		{
-			plugin.Players.get(Jucator).WinsAndLootChests.removeFrom2(Jucator);
+			plugin.Players.get(Jucator).WinsAndLootChests.removeFrom(Jucator);
 			plugin.Players.get(Jucator).WinsAndLootChests.remove();
 			plugin.Players.get(Jucator).WinsAndLootChests.resetLocation();
 			FileConfiguration Stats=plugin.StatsConfiguration;

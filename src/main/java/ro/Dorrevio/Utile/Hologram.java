@@ -67,7 +67,7 @@ public class Hologram {
 	/**
 	 * Destroys the stands on this player's client only; the stands are kept for other viewers.
 	 */
-	public void removeFrom2(Player jucator) {
+	public void removeFrom(Player jucator) {
 		for (Object entitate : entitati) {
 			plugin.nms.sendPacket(jucator, plugin.nms.PacketPlayOutEntityDestroy(getId(entitate)));
 		}
@@ -80,7 +80,7 @@ public class Hologram {
 	 */
 	public void remove() {
 		for (Player jucator : new ArrayList<>(jucatori)) {
-			removeFrom2(jucator);
+			removeFrom(jucator);
 		}
 		jucatori.clear();
 		entitati.clear();

@@ -879,7 +879,7 @@ public class Utile {
 			reader.setStatisticsNPC(null);
 		}
 		if (reader.getStatistics() != null) {
-			reader.getStatistics().removeFrom2(Jucator);
+			reader.getStatistics().removeFrom(Jucator);
 			reader.getStatistics().remove();
 			reader.setStatistics(null);
 		}
@@ -905,7 +905,7 @@ public class Utile {
 		if (hologram == null)
 			hologram = new Hologram(plugin, anchor.clone(), lines);
 		else {
-			hologram.removeFrom2(Jucator);
+			hologram.removeFrom(Jucator);
 			hologram.remove();
 			hologram.resetLocation();
 			hologram.setLines(lines);
@@ -960,7 +960,7 @@ public class Utile {
 		for (Hologram hologram : new Hologram[] { reader.LeaderBoardMode, reader.Kills, reader.WinsAndLootChests, reader.LevelHologram }) {
 			if (hologram == null)
 				continue;
-			hologram.removeFrom2(Jucator);
+			hologram.removeFrom(Jucator);
 			hologram.remove();
 			hologram.resetLocation();
 		}
