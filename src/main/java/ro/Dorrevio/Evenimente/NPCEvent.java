@@ -208,7 +208,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 		{
 			FileConfiguration Stats=plugin.StatsConfiguration;
 			String[] Modes={"All Modes","Solo","Doubles","Teams","3v3v3v3","4v4v4v4"};
-			int index=u.getModeLeabedBoard(plugin.StatsConfiguration.getString("Players." + Jucator.getUniqueId() + ".LeaderBoard.Mode"))+1;
+			int index=u.getModeLeaderBoard(plugin.StatsConfiguration.getString("Players." + Jucator.getUniqueId() + ".LeaderBoard.Mode"))+1;
 			// Wraps 6 back to 0, so the index stays within 0..5 of Modes as long as the lookup
 			// returns -1..5.
 			if(index==6)

@@ -256,7 +256,7 @@ public class Utile {
 	/**
 	 * Index of mode in the leaderboard modes, ignoring case; -1 for null or an unknown mode.
 	 */
-	public int getModeLeabedBoard(String mode) {
+	public int getModeLeaderBoard(String mode) {
 		if (mode == null)
 			return -1;
 		for (int i = 0; i < Modes.length; i++)
@@ -927,7 +927,7 @@ public class Utile {
 		String path = "Players." + Jucator.getUniqueId() + ".LeaderBoard.";
 		String mode = Stats.getString(path + "Mode", Modes[0]);
 		if (Config.contains("LeaderBoard.ToggleMode") && plugin.l.Locations.containsKey("ToggleMode")) {
-			int index = Math.max(0, getModeLeabedBoard(mode));
+			int index = Math.max(0, getModeLeaderBoard(mode));
 			// The same lines NPCEvent shows after a toggle, in its order.
 			String[] lines = { "&7".replace("&", "\u00a7") + Modes[(index == 4 ? 0 : (index == 5 ? 1 : index + 2))],
 					"&7".replace("&", "\u00a7") + Modes[(index == 5 ? 0 : index + 1)],
@@ -981,9 +981,9 @@ public class Utile {
 		if (type == null || !(type.equalsIgnoreCase(types[0]) || type.equalsIgnoreCase(types[1])))
 			type = types[0];
 		type = type.equalsIgnoreCase(types[0]) ? types[0] : types[1];
-		if (getModeLeabedBoard(mode) < 0)
+		if (getModeLeaderBoard(mode) < 0)
 			mode = Modes[0];
-		mode = Modes[getModeLeabedBoard(mode)];
+		mode = Modes[getModeLeaderBoard(mode)];
 		List<String> lines = new ArrayList<String>();
 		lines.add("&e&l" + getTypeLabel(type) + " Leaderboard");
 		lines.add("&7" + mode);
