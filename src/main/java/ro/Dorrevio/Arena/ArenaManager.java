@@ -1968,19 +1968,19 @@ public class ArenaManager {
 
 	/**
 	 * Returns false if l is within extents (6,6,6) of any team spawn, or within (3,5,3) of any
-	 * emerald or diamond generator. These checks use isPlaceNearToCoordiante.
+	 * emerald or diamond generator. These checks use isPlaceNearToCoordinate.
 	 */
 	public boolean isNotNearSpawners(Location l, ArenaManager arenaManager) {
 		for (TeamManager echipa : arenaManager.Teams.values()) {
-			if (this.u.isPlaceNearToCoordiante(l, echipa.getPlayersLocation(), 6, 6, 6))
+			if (this.u.isPlaceNearToCoordinate(l, echipa.getPlayersLocation(), 6, 6, 6))
 				return false;
 		}
 		for (Location emerald : arenaManager.EmeraldGenerators.values()) {
-			if (this.u.isPlaceNearToCoordiante(l, emerald, 3, 5, 3))
+			if (this.u.isPlaceNearToCoordinate(l, emerald, 3, 5, 3))
 				return false;
 		}
 		for (Location diamond : arenaManager.DiamondGenerators.values()) {
-			if (this.u.isPlaceNearToCoordiante(l, diamond, 3, 5, 3))
+			if (this.u.isPlaceNearToCoordinate(l, diamond, 3, 5, 3))
 				return false;
 		}
 		return true;

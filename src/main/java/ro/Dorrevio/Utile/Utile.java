@@ -269,7 +269,7 @@ public class Utile {
 	 * True when l lies in the box centre +- (dx, dy, dz), in block coordinates with inclusive
 	 * bounds (the box noPlaceAdd builds), and in the same world.
 	 */
-	public boolean isPlaceNearToCoordiante(Location l, Location centre, int dx, int dy, int dz) {
+	public boolean isPlaceNearToCoordinate(Location l, Location centre, int dx, int dy, int dz) {
 		if (l == null || centre == null)
 			return false;
 		if (l.getWorld() != null && centre.getWorld() != null && !l.getWorld().equals(centre.getWorld()))
@@ -278,7 +278,7 @@ public class Utile {
 	}
 
 	public boolean isNearToCoordinate(Player Jucator, Location centre, int dx, int dy, int dz) {
-		return isPlaceNearToCoordiante(Jucator.getLocation(), centre, dx, dy, dz);
+		return isPlaceNearToCoordinate(Jucator.getLocation(), centre, dx, dy, dz);
 	}
 
 	/**
