@@ -2064,7 +2064,7 @@ public class ArenaManager {
 		ArrayList<String> Blocks = arena.getWaitingBlocks();
 		for (String s : Blocks) {
 			String[] b = s.split("#");
-			Location location = this.u.unSeterilizeLocation(b[0]);
+			Location location = this.u.unSerializeLocation(b[0]);
 			if (!location.getChunk().isLoaded())
 				location.getChunk().load();
 			String[] l = b[1].split(",");

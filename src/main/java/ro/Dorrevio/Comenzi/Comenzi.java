@@ -361,7 +361,7 @@ public class Comenzi extends EventsUtile implements CommandExecutor {
 					if (block.getType().equals(Material.AIR)) {
 						continue;
 					}
-					Schematic.add(u.seterilizeLocation(block.getLocation()) + "#" + block.getType().name() + "," + block.getData());
+					Schematic.add(u.serializeLocation(block.getLocation()) + "#" + block.getType().name() + "," + block.getData());
 				}
 			}
 		}
@@ -555,7 +555,7 @@ public class Comenzi extends EventsUtile implements CommandExecutor {
 	 */
 	private void setStatisticsNPC(Player Jucator) {
 		FileConfiguration Configuration = plugin.getConfig();
-		Configuration.set("StatisticsNPC", u.seterilizeLocation(Jucator.getLocation()));
+		Configuration.set("StatisticsNPC", u.serializeLocation(Jucator.getLocation()));
 		plugin.saveConfig();
 		sendSetMessage(Jucator, "Statistics NPC Location");
 	}

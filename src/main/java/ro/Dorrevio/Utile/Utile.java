@@ -189,19 +189,19 @@ public class Utile {
 	}
 
 	/**
-	 * Text form "world;x;y;z;yaw;pitch" read back by unSeterilizeLocation. It holds no '#', so it
+	 * Text form "world;x;y;z;yaw;pitch" read back by unSerializeLocation. It holds no '#', so it
 	 * can sit before the "#MATERIAL,data" part of a Schematics/<arena>.yml entry.
 	 */
-	public String seterilizeLocation(Location location) {
+	public String serializeLocation(Location location) {
 		String world = location.getWorld() == null ? "" : location.getWorld().getName();
 		return world + ";" + location.getX() + ";" + location.getY() + ";" + location.getZ() + ";" + location.getYaw() + ";" + location.getPitch();
 	}
 
 	/**
-	 * Reads the seterilizeLocation text ("world;x;y;z" is accepted too). Null for a null or
+	 * Reads the serializeLocation text ("world;x;y;z" is accepted too). Null for a null or
 	 * malformed text.
 	 */
-	public Location unSeterilizeLocation(String text) {
+	public Location unSerializeLocation(String text) {
 		if (text == null)
 			return null;
 		String[] parts = text.split(";", -1);
@@ -843,14 +843,14 @@ public class Utile {
 	}
 
 	/**
-	 * When config has StatisticsNPC (a seterilizeLocation text): an NPC wearing the player's skin
+	 * When config has StatisticsNPC (a serializeLocation text): an NPC wearing the player's skin
 	 * there, with a hologram of his Stats.yml statistics above it.
 	 */
 	public void addPlayersStatistics(Player Jucator) {
 		PacketReader reader = plugin.Players.get(Jucator);
 		if (reader == null || plugin.nms == null || !plugin.getConfig().contains("StatisticsNPC"))
 			return;
-		Location location = unSeterilizeLocation(plugin.getConfig().getString("StatisticsNPC"));
+		Location location = unSerializeLocation(plugin.getConfig().getString("StatisticsNPC"));
 		if (location == null || location.getWorld() == null)
 			return;
 		removePlayersStatistics(Jucator);
