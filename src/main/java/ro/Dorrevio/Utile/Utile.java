@@ -752,7 +752,7 @@ public class Utile {
 	private void spawnArmorStands(Location location, String... lines) {
 		Location l = location.clone();
 		for (String line : lines) {
-			ArmorStand stand = (ArmorStand) l.getWorld().spawn(l, ArmorStand.class);
+			ArmorStand stand = l.getWorld().spawn(l, ArmorStand.class);
 			stand.setGravity(false);
 			stand.setVisible(false);
 			stand.setCanPickupItems(false);
@@ -792,7 +792,7 @@ public class Utile {
 	 */
 	public void randomFireworks(Location location) {
 		Random r = new Random();
-		Firework firework = (Firework) location.getWorld().spawn(location, Firework.class);
+		Firework firework = location.getWorld().spawn(location, Firework.class);
 		FireworkMeta meta = firework.getFireworkMeta();
 		FireworkEffect.Type[] types = FireworkEffect.Type.values();
 		meta.addEffect(FireworkEffect.builder()
