@@ -1089,7 +1089,7 @@ public class Shop {
     public PlayerManager getPlayerManager(Player player){
         if(getArena(player) == null)
             return null;
-        return (PlayerManager) getArena(player).getPlayers().get(player);
+        return getArena(player).getPlayers().get(player);
     }
     public ArenaManager getArena(Player player) {
         for (ArenaManager am : plugin.Arene.values())
