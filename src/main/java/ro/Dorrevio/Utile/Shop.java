@@ -984,15 +984,15 @@ public class Shop {
      * category's configured title.
      */
     public boolean isShopOpen(Player Player){
-        String Inv = ChatColor.stripColor(Player.getOpenInventory().getTitle());
-        if(Inv.equalsIgnoreCase(getShopTitle("QuickBuy")) ||
-                Inv.equalsIgnoreCase(getShopTitle("Blocks")) ||
-                Inv.equalsIgnoreCase(getShopTitle("Melee")) ||
-                Inv.equalsIgnoreCase(getShopTitle("Armor")) ||
-                Inv.equalsIgnoreCase(getShopTitle("Tools")) ||
-                Inv.equalsIgnoreCase(getShopTitle("Ranged")) ||
-                Inv.equalsIgnoreCase(getShopTitle("Potions")) ||
-                Inv.equalsIgnoreCase(getShopTitle("Utility")))
+        String Title = ChatColor.stripColor(Player.getOpenInventory().getTitle());
+        if(Title.equalsIgnoreCase(getShopTitle("QuickBuy")) ||
+                Title.equalsIgnoreCase(getShopTitle("Blocks")) ||
+                Title.equalsIgnoreCase(getShopTitle("Melee")) ||
+                Title.equalsIgnoreCase(getShopTitle("Armor")) ||
+                Title.equalsIgnoreCase(getShopTitle("Tools")) ||
+                Title.equalsIgnoreCase(getShopTitle("Ranged")) ||
+                Title.equalsIgnoreCase(getShopTitle("Potions")) ||
+                Title.equalsIgnoreCase(getShopTitle("Utility")))
             return true;
         return false;
     }
