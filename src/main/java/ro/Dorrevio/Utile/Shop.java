@@ -1063,8 +1063,8 @@ public class Shop {
     /**
      * Lores sit four fields after their names, so this gives 4–7.
      */
-    public int getItemLore(Player Player, int cost, int amountCost, String ItemName){
-        return  getItemName(Player, cost, amountCost, ItemName) + 4;
+    public int getItemLore(Player Player, int cost, int amountCost, String where){
+        return  getItemName(Player, cost, amountCost, where) + 4;
     }
     /**
      * Builds the cost text from ItemStack's text form, e.g. "ItemStack{IRON_INGOT x 1}". Cutting
