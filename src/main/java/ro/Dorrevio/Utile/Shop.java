@@ -849,7 +849,7 @@ public class Shop {
                     item[14].equalsIgnoreCase("DiamondArmor")) ||
                      hasAvailableSlot(Player))
                         Player.sendMessage(u.getMessage("NoHaveResourceToUnlockItem").replaceAll("%cost%", getCost(item[12]))
-                            .replaceAll("%need%", Integer.toString(geNeed(Player, item[12], Integer.parseInt(item[13])))));
+                            .replaceAll("%need%", Integer.toString(getNeed(Player, item[12], Integer.parseInt(item[13])))));
             else
                 Player.sendMessage(u.getMessage("InventoryIsFull"));
         }
@@ -1241,7 +1241,7 @@ public class Shop {
     /**
      * Zero or negative when the player already holds enough.
      */
-    public int geNeed(Player Player, String material, int amountCost) {
+    public int getNeed(Player Player, String material, int amountCost) {
         return amountCost - ObtineCantitateaUnuiItem(Player, new ItemStack(u.getMaterial(Integer.parseInt(material))));
     }
     /**
