@@ -1074,8 +1074,7 @@ public class Shop {
      */
     public String getCost(int id, int amountCost) {
         ItemStack Material = new ItemStack(u.getMaterial(id));
-        String cost = Integer.toString(amountCost) + " " + capitalize(Material.toString().substring(10).substring(0, Material.toString().substring(10).length() - 5).replaceAll("_", " ").toLowerCase()).replaceAll("ingot", "");
-        return cost;
+        return Integer.toString(amountCost) + " " + capitalize(Material.toString().substring(10).substring(0, Material.toString().substring(10).length() - 5).replaceAll("_", " ").toLowerCase()).replaceAll("ingot", "");
     }
     /**
      * Throws on an empty string.
@@ -1234,8 +1233,7 @@ public class Shop {
      */
     public String getCost(String materialID) {
         ItemStack Material = new ItemStack(u.getMaterial(Integer.parseInt(materialID)));
-        String ItemCostName = capitalize(Material.toString().substring(10).substring(0, Material.toString().substring(10).length() - 5).replaceAll("_", " ").toLowerCase()).replaceAll("ingot", "");
-        return ItemCostName;
+        return capitalize(Material.toString().substring(10).substring(0, Material.toString().substring(10).length() - 5).replaceAll("_", " ").toLowerCase()).replaceAll("ingot", "");
     }
 
     /**
