@@ -315,24 +315,24 @@ public class Shop {
                 continue;
             // Tier keys are read in config order and the loop stops at the Slot key, so every tier
             // must be listed before Slot.
-            for(String Tier1 : inv.getConfigurationSection("Items." + Item).getKeys(false)){
-                if(Tier1.equalsIgnoreCase("Slot"))
+            for(String TierKey : inv.getConfigurationSection("Items." + Item).getKeys(false)){
+                if(TierKey.equalsIgnoreCase("Slot"))
                     break;
-                 CostMaterial = inv.getInt("Items." + Item + "." + Tier1 + ".CostMaterial");
-                 AmountCost = inv.getInt("Items." + Item + "." + Tier1 + ".AmountCost");
-                 CanBuyIsInQuickMenuName  = inv.getString("Items." + Item + "." + Tier1 + ".CanBuy.IsInQuickMenu.Name").replaceAll("&", "§");
-                 CanBuyIsNotInQuickMenuName  = inv.getString("Items." + Item + "." + Tier1 + ".CanBuy.IsNotInQuickMenu.Name").replaceAll("&", "§");
-                 CanNotBuyIsInQuickMenuName  = inv.getString("Items." + Item + "." + Tier1 + ".CanNotBuy.IsInQuickMenu.Name").replaceAll("&", "§");
-                 CanNotBuyIsNotInQuickMenuName  = inv.getString("Items." + Item + "." + Tier1 + ".CanNotBuy.IsNotInQuickMenu.Name").replaceAll("&", "§");
+                 CostMaterial = inv.getInt("Items." + Item + "." + TierKey + ".CostMaterial");
+                 AmountCost = inv.getInt("Items." + Item + "." + TierKey + ".AmountCost");
+                 CanBuyIsInQuickMenuName  = inv.getString("Items." + Item + "." + TierKey + ".CanBuy.IsInQuickMenu.Name").replaceAll("&", "§");
+                 CanBuyIsNotInQuickMenuName  = inv.getString("Items." + Item + "." + TierKey + ".CanBuy.IsNotInQuickMenu.Name").replaceAll("&", "§");
+                 CanNotBuyIsInQuickMenuName  = inv.getString("Items." + Item + "." + TierKey + ".CanNotBuy.IsInQuickMenu.Name").replaceAll("&", "§");
+                 CanNotBuyIsNotInQuickMenuName  = inv.getString("Items." + Item + "." + TierKey + ".CanNotBuy.IsNotInQuickMenu.Name").replaceAll("&", "§");
 
-                CanBuyIsInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + Tier1 + ".CanBuy.IsInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
-                CanBuyIsNotInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + Tier1 + ".CanBuy.IsNotInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
-                CanNotBuyIsInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + Tier1 + ".CanNotBuy.IsInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
-                CanNotBuyIsNotInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + Tier1 + ".CanNotBuy.IsNotInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
+                CanBuyIsInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + TierKey + ".CanBuy.IsInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
+                CanBuyIsNotInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + TierKey + ".CanBuy.IsNotInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
+                CanNotBuyIsInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + TierKey + ".CanNotBuy.IsInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
+                CanNotBuyIsNotInQuickMenuLore = ArrayToString(inv.getStringList("Items." + Item + "." + TierKey + ".CanNotBuy.IsNotInQuickMenu.Description")).replaceAll("%cost%", getCost(CostMaterial, AmountCost));
 
-                Material = inv.getInt("Items." + Item + "." + Tier1 + ".Material");
-                Data= inv.getInt("Items." + Item + "." + Tier1 + ".Data");
-                Amount = inv.getInt("Items." + Item + "." + Tier1 + ".AmountGive");
+                Material = inv.getInt("Items." + Item + "." + TierKey + ".Material");
+                Data= inv.getInt("Items." + Item + "." + TierKey + ".Data");
+                Amount = inv.getInt("Items." + Item + "." + TierKey + ".AmountGive");
                 // Each tier becomes a full record ended by "##". Field 8 takes the Slot variable
                 // as it stands, which in this loop still holds the value read for Shears. The
                 // tool's own slot is appended after the last record when the entry is stored.
@@ -357,7 +357,7 @@ public class Shop {
                 // tiers I–IV listed in that order, indices 0–3 are TierI–TierIV and index 4
                 // repeats TierIV. A tier counter from 0 to 4 (BuyTools stops at 4) therefore
                 // always selects a record, and at the top tier the shop keeps showing TierIV.
-                if(Tier1.equalsIgnoreCase("TierIV"))
+                if(TierKey.equalsIgnoreCase("TierIV"))
                             Tier +=
                             CanBuyIsInQuickMenuName + "@@" +
                                     CanBuyIsNotInQuickMenuName + "@@" +
