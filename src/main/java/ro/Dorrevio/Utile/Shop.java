@@ -746,9 +746,9 @@ public class Shop {
            return;
         }
         // Shift-click manages favorites instead of buying. Only the 21 grid slots count, since
-        // getSlot returns -1 elsewhere.
+        // getFavoriteIndex returns -1 elsewhere.
         if(e.isShiftClick() && !JucatorManager.getOpenedShop().equals(ShopType.ATQB)){
-            if(getSlot(e.getSlot()) == -1)
+            if(getFavoriteIndex(e.getSlot()) == -1)
                 return;
             if(JucatorManager.getOpenedShop().equals(ShopType.QuickBuy)) {
                 // In the QuickBuy view a shift-click empties that position.
@@ -766,7 +766,7 @@ public class Shop {
         }
         // In ATQB mode the next grid click places the remembered item there.
         if(JucatorManager.getOpenedShop().equals(ShopType.ATQB)) {
-            if(getSlot(e.getSlot()) == -1)
+            if(getFavoriteIndex(e.getSlot()) == -1)
                 return;
             addItemToQuickBuy(JucatorManager, JucatorManager.getItemToAddInQuickBuy(), e.getSlot());
             // CreateQuickBuy rewrites the eight category icons, which the adding screen had
@@ -868,8 +868,8 @@ public class Shop {
     }
     /**
      * Puts item at the favorites position of inventory slot Slot and saves it. Slot must be a grid
-     * slot: getSlot returns -1 otherwise and the array write throws, which is why both callers
-     * check getSlot first.
+     * slot: getFavoriteIndex returns -1 otherwise and the array write throws, which is why both
+     * callers check getFavoriteIndex first.
      */
     public void addItemToQuickBuy(PlayerManager JucatorManager, String item, int Slot){
         String favorite = "";
@@ -885,7 +885,7 @@ public class Shop {
         // just empties the target position.
         favorite = favorite.replaceAll(item,"glass#0");
         String[] fav = favorite.split(",");
-        fav[getSlot(Slot)] = item;
+        fav[getFavoriteIndex(Slot)] = item;
         Actualfav = new HashMap<>();
         favorite = "";
         for (int i = 0; i < fav.length; i++) {
@@ -1117,7 +1117,7 @@ public class Shop {
     }
     /**
      * Maps favorite index 0–20 to a 7×3 grid at slots 19–25, 28–34 and 37–43, leaving the outer
-     * columns free. Returns -1 for any other index. getSlot is the inverse, e.g. 7 and 28.
+     * columns free. Returns -1 for any other index. getFavoriteIndex is the inverse, e.g. 7 and 28.
      */
     public int getFavoriteSlot(int i){
         if(i == 0) return 19;
@@ -1180,7 +1180,7 @@ public class Shop {
     /**
      * Inverse of getFavoriteSlot; returns -1 for any slot outside the grid.
      */
-    public int getSlot(int i){
+    public int getFavoriteIndex(int i){
         if(i == 19) return 0;
         if(i == 20) return 1;
         if(i == 21) return 2;
@@ -1270,11 +1270,11 @@ public class Shop {
         if(Menu.equalsIgnoreCase("glass"))
             return "glass@@0";
         // Favorite entries point at another menu and slot, so the lookup recurses with that pair.
-        // The slot must be in the quick-buy grid, otherwise getSlot gives -1 and the entry is
-        // null.
+        // The slot must be in the quick-buy grid, otherwise getFavoriteIndex gives -1 and the entry
+        // is null.
         if(Menu.equalsIgnoreCase("QuickBuy")) {
             HashMap<Integer, String> fav = getPlayerManager(Player).getFav();
-            String[]s = fav.get(getSlot(Slot)).split("#");
+            String[]s = fav.get(getFavoriteIndex(Slot)).split("#");
             if(s[0].equalsIgnoreCase("glass"))
                 return s[0] + "@@" + s[1];
             return getItemBySlotAndMenu(Player, s[0], Integer.parseInt(s[1]));
