@@ -1370,7 +1370,7 @@ public class Shop {
                 return;
             }
                 pm.setPickaxeTier(pm.getPickaxeTier() + 1);
-                boolean e = false;
+                boolean found = false;
                 int Slot = 0;
                 ItemStack[] iteme = Player.getInventory().getContents();
                 for (int i = 0; i <= 35; i++)
@@ -1380,12 +1380,12 @@ public class Shop {
                                 iteme[i].getType() == Material.STONE_PICKAXE ||
                                 iteme[i].getType() == Material.DIAMOND_PICKAXE ||
                                 iteme[i].getType() == Material.GOLD_PICKAXE) {
-                            e = true;
+                            found = true;
                             Slot = i;
                             break;
                         }
                     }
-                if (e)
+                if (found)
                     Player.getInventory().setItem(Slot, u.getPickaxeAndAxeByTier("Pickaxe", pm.getPickaxeTier()));
                 else Player.getInventory().addItem(u.getPickaxeAndAxeByTier("Pickaxe", pm.getPickaxeTier()));
             Player.getInventory().removeItem(new ItemStack(u.getMaterial(costMaterial), amountCost));
@@ -1399,7 +1399,7 @@ public class Shop {
                 return;
             }
             pm.setAxeTier(pm.getAxeTier() + 1);
-            boolean e = false;
+            boolean found = false;
             int Slot = 0;
             ItemStack[] iteme = Player.getInventory().getContents();
             for (int i = 0; i <= 35; i++)
@@ -1409,12 +1409,12 @@ public class Shop {
                             iteme[i].getType() == Material.STONE_AXE ||
                             iteme[i].getType() == Material.DIAMOND_AXE ||
                             iteme[i].getType() == Material.GOLD_AXE) {
-                        e = true;
+                        found = true;
                         Slot = i;
                         break;
                     }
                 }
-            if (e)
+            if (found)
                 Player.getInventory().setItem(Slot, u.getPickaxeAndAxeByTier("Axe", pm.getAxeTier()));
             else Player.getInventory().addItem(u.getPickaxeAndAxeByTier("Axe", pm.getAxeTier()));
             Player.getInventory().removeItem(new ItemStack(u.getMaterial(costMaterial), amountCost));
