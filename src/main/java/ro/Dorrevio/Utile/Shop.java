@@ -1299,18 +1299,18 @@ public class Shop {
     }
     /**
      * Armor only upgrades. NORMALA can go to any set, ChainArmor to Iron or Diamond, IronArmor to
-     * Diamond, and DiamondArmor to nothing. The cost is taken only when CB is set, so a refused or
-     * unlisted case charges nothing.
+     * Diamond, and DiamondArmor to nothing. The cost is taken only when upgraded is set, so a
+     * refused or unlisted case charges nothing.
      */
     public void BuyArmor(Player Player, PlayerManager pm, ArenaManager am, PlayerTeam pt, String ItemName, int costMaterial, int amountCost){
         String armura = pm.getArmura();
-        boolean CB = false;
+        boolean upgraded = false;
         switch (armura){
             case "ChainArmor":
                 if(!ItemName.equalsIgnoreCase("ChainArmor")) {
                     pm.setArmura(ItemName);
                     am.setArmor(pm, pt, false);
-                    CB = true;
+                    upgraded = true;
                 }
                 else{
                     Player.sendMessage(u.getMessage("AlreadyPurchaseItem"));
@@ -1322,7 +1322,7 @@ public class Shop {
                 if(ItemName.equalsIgnoreCase("DiamondArmor")) {
                     pm.setArmura(ItemName);
                     am.setArmor(pm, pt, false);
-                    CB = true;
+                    upgraded = true;
                 }
                 else if(ItemName.equalsIgnoreCase("IronArmor")){
                     Player.sendMessage(u.getMessage("AlreadyPurchaseItem"));
@@ -1348,10 +1348,10 @@ public class Shop {
             case "NORMALA":
                 pm.setArmura(ItemName);
                 am.setArmor(pm, pt, false);
-                CB = true;
+                upgraded = true;
                 break;
         }
-        if(CB) {
+        if(upgraded) {
             Player.sendMessage(u.getMessage("YouPurchase").replaceAll("%item%", ItemName));
             Player.playSound(Player.getLocation(), Sounds.BLOCK_NOTE_HARP.toSound(), 1f, 1f);
             Player.getInventory().removeItem(new ItemStack(u.getMaterial(costMaterial), amountCost));
