@@ -134,7 +134,7 @@ public class ItemBuilder {
 
 	public ItemBuilder setDurability(final int durability) {
 		// Leaves skull data alone so a later call cannot undo setOwner or setCustomOwner.
-		if (this.itemStack.getType() == Material.SKULL_ITEM && this.itemStack.getDurability() == (short) 3) {
+		if (this.itemStack.getType() == Material.SKULL_ITEM && this.itemStack.getDurability() == 3) {
 			return this;
 		}
 		this.itemStack.setDurability((short) durability);
