@@ -193,7 +193,7 @@ public class ItemBuilder {
 
 	public ItemBuilder addItemFlag(final ItemFlag flag) {
 		final ItemMeta meta = this.itemStack.getItemMeta();
-		meta.addItemFlags(new ItemFlag[] { flag });
+		meta.addItemFlags(flag);
 		this.itemStack.setItemMeta(meta);
 		return this;
 	}
