@@ -757,8 +757,7 @@ public class Shop {
             } else {
                 // Remembers "Menu#slot" with the 0-based slot, the same form the favorites map
                 // stores. It then enters ATQB mode with the clicked item shown at the top.
-                String AddItem = JucatorManager.getOpenedShop().toString() + "#" + Integer.toString(e.getSlot());
-                JucatorManager.setItemToAddInQuickBuy(AddItem);
+                JucatorManager.setItemToAddInQuickBuy(JucatorManager.getOpenedShop().toString() + "#" + Integer.toString(e.getSlot()));
                 createAddingInQuickBuy(Player, e.getCurrentItem());
                 JucatorManager.setOpenedShop(ShopType.ATQB);
             }
