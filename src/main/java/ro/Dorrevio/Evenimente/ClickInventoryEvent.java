@@ -542,25 +542,25 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
             event.setCancelled(true);
             if (event.getClickedInventory() == Jucator.getInventory())
                 return;
-            if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.TrackerAndCommunication)) {
+            if (JucatorManager.getOpenedCompassInventory().equals(Inventare.CompassType.TrackerAndCommunication)) {
                 // In solo mode the menu has only the tracker, at slot 13. In team modes,
                 // communications is at 11 and the tracker at 15.
                 if (arenaManager.getType().equals(ArenaType.SOLO)) {
                     if (event.getSlot() == 13) {
                         Jucator.openInventory(getEnemyTracker(arenaManager.getTeams(), JucatorManager));
-                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.EnemyTracker);
+                        JucatorManager.setOpenedCompassInventory(Inventare.CompassType.EnemyTracker);
                     }
                 } else {
                     if (event.getSlot() == 11) {
                         Jucator.openInventory(getQuickCommunications());
-                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.QuickCommunications);
+                        JucatorManager.setOpenedCompassInventory(Inventare.CompassType.QuickCommunications);
                     }
                     if (event.getSlot() == 15) {
                         Jucator.openInventory(getEnemyTracker(arenaManager.getTeams(), JucatorManager));
-                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.EnemyTracker);
+                        JucatorManager.setOpenedCompassInventory(Inventare.CompassType.EnemyTracker);
                     }
                 }
-            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.QuickCommunications)) {
+            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.CompassType.QuickCommunications)) {
                 event.setCancelled(true);
                 if (event.getSlot() == 11) {
                     u.sendMessageToAllPlayersInTeam(arenaManager, team, "&a&lTEAM > &7" + Jucator.getName() + "&f: &aHello ( °?°)/");
@@ -588,7 +588,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     JucatorManager.setOpenedCompassInventory(null);
                 } else if (event.getSlot() == 40) {
                     Jucator.openInventory(TrackerAndCommunication(arenaManager.getType()));
-                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.TrackerAndCommunication);
+                    JucatorManager.setOpenedCompassInventory(Inventare.CompassType.TrackerAndCommunication);
                 } else if (event.getSlot() == 14 || event.getSlot() == 23) {
                     String s = "";
                     int index = 10;
@@ -626,7 +626,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     t.setItemMeta(tMeta);
                     SelectOptionAttack.setItem(31, t);
                     Jucator.openInventory(SelectOptionAttack);
-                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.Attack);
+                    JucatorManager.setOpenedCompassInventory(Inventare.CompassType.Attack);
                 } else if (event.getSlot() == 15 || event.getSlot() == 16 || event.getSlot() == 24) {
                     String s = "";
                     int id = 0;
@@ -682,9 +682,9 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                     item.setItemMeta(itemMeta);
                     Resources.setItem(31, item);
                     Jucator.openInventory(Resources);
-                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.Resources);
+                    JucatorManager.setOpenedCompassInventory(Inventare.CompassType.Resources);
                 }
-            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.Attack) || JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.Resources)) {
+            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.CompassType.Attack) || JucatorManager.getOpenedCompassInventory().equals(Inventare.CompassType.Resources)) {
                 event.setCancelled(true);
                 // The item's display name is sent as the chat text. The attack and resource menus
                 // build that name from the chosen phrase plus the team or resource, so the menu
@@ -696,10 +696,10 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                 } else {
                     if (event.getSlot() == 31 && !event.getCurrentItem().getType().equals(Material.AIR)) {
                         Jucator.openInventory(getQuickCommunications());
-                        JucatorManager.setOpenedCompassInventory(Inventare.Type2.QuickCommunications);
+                        JucatorManager.setOpenedCompassInventory(Inventare.CompassType.QuickCommunications);
                     }
                 }
-            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.Type2.EnemyTracker)) {
+            } else if (JucatorManager.getOpenedCompassInventory().equals(Inventare.CompassType.EnemyTracker)) {
                 event.setCancelled(true);
                 // Empty slots are ignored before any tracker check, so clicking an empty slot
                 // costs nothing and keeps the menu open.
@@ -708,7 +708,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                 }
                 if (event.getSlot() == 31 && !event.getCurrentItem().getType().equals(Material.AIR)) {
                     Jucator.openInventory(TrackerAndCommunication(arenaManager.getType()));
-                    JucatorManager.setOpenedCompassInventory(Inventare.Type2.TrackerAndCommunication);
+                    JucatorManager.setOpenedCompassInventory(Inventare.CompassType.TrackerAndCommunication);
                 } else {
                     // A tracker can only be bought once every enemy bed is broken, and it costs 2 of
                     // material 388, the id paired with EMERALD above. On either failure the menu

@@ -159,7 +159,7 @@ public class InteractEvent extends EventsUtile implements Listener {
 						if (!JucatorManager.isDead() && JucatorManager.isInGame()) {
 							if (item.equals(plugin.items.get(4))) {
 								Jucator.openInventory(TrackerAndCommunication(arenaManager.getType()));
-								JucatorManager.setOpenedCompassInventory(Inventare.Type2.TrackerAndCommunication);
+								JucatorManager.setOpenedCompassInventory(Inventare.CompassType.TrackerAndCommunication);
 								return;
 							}
 						}

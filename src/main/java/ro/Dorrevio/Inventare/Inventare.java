@@ -47,7 +47,7 @@ public class Inventare {
 		ATQB;
 	}
 	
-	public enum Type2{
+	public enum CompassType{
 		TrackerAndCommunication,
 		EnemyTracker,
 		QuickCommunications,

@@ -50,7 +50,7 @@ public class PlayerManager {
 	private int LeaveCooldown;
 	private String OpenInventory;
 	private Inventare.Type OpenedInventory;
-	private Inventare.Type2 OpenedCompassInventory;
+	private Inventare.CompassType OpenedCompassInventory;
 	private Player Target;
 	private int LeaveId;
 	private boolean MagicMilk;
@@ -412,11 +412,11 @@ public class PlayerManager {
 		OpenedJoinInventory = openedJoinInventory;
 	}
 
-	public Inventare.Type2 getOpenedCompassInventory() {
+	public Inventare.CompassType getOpenedCompassInventory() {
 		return OpenedCompassInventory;
 	}
 
-	public void setOpenedCompassInventory(Inventare.Type2 openedCompassInventory) {
+	public void setOpenedCompassInventory(Inventare.CompassType openedCompassInventory) {
 		OpenedCompassInventory = openedCompassInventory;
 	}
 
