@@ -345,7 +345,7 @@ public class Inventare {
 		int CostMaterial = Menu.getInt("Items." + item + ".CostMaterial");
 		int AmountCost = Menu.getInt("Items." + item + ".AmountCost");
 
-		item = item + getItem(CostMaterial, AmountCost, isItemInQuickBuy(jucator, item), Type.Armor, 0, jucator);
+		item = item + getPathSuffix(CostMaterial, AmountCost, isItemInQuickBuy(jucator, item), Type.Armor, 0, jucator);
 
 		meta.setDisplayName(Menu.getString("Items." + item + ".Name").replaceAll("&", "§"));
 
@@ -427,9 +427,9 @@ public class Inventare {
 		AmountCost = Menu.getInt("Items." + item + ".AmountCost.Tier" + Integer.toString(tier));
 		
 		if(Tier >= tier) {
-			return Menu.getString("Items." + item + ".TierBuy." + getTier3(tier)).replaceAll("%costTier" + Integer.toString(tier) + "%", getCost(CostMaterial, AmountCost));
+			return Menu.getString("Items." + item + ".TierBuy." + getTierNumeral(tier)).replaceAll("%costTier" + Integer.toString(tier) + "%", getCost(CostMaterial, AmountCost));
 		}else {
-			return Menu.getString("Items." + item + ".TierNotBuy." + getTier3(tier)).replaceAll("%costTier" + Integer.toString(tier) + "%", getCost(CostMaterial, AmountCost));
+			return Menu.getString("Items." + item + ".TierNotBuy." + getTierNumeral(tier)).replaceAll("%costTier" + Integer.toString(tier) + "%", getCost(CostMaterial, AmountCost));
 		}
 	}
 	
@@ -497,7 +497,7 @@ public class Inventare {
 	 * Builds a path suffix; only Tools adds a tier segment, e.g. tool 1 gives
 	 * ".TierII.CanBuy.IsNotInQuickMenu". A null type is allowed.
 	 */
-	private String getItem(int CostMaterial, int AmountCost, boolean IIQBM, Type type, int tool, Player p) {
+	private String getPathSuffix(int CostMaterial, int AmountCost, boolean inQuickBuy, Type type, int tool, Player p) {
 		String item = "";
 		
 		if(type != null && type.equals(Type.Tools)) {
@@ -505,7 +505,7 @@ public class Inventare {
 		}
 		
 		String isInQuickBuyMenu = ".IsInQuickMenu";
-		if(!IIQBM)
+		if(!inQuickBuy)
 			isInQuickBuyMenu = ".IsNotInQuickMenu";
 		
 		if(p.getInventory().containsAtLeast(new ItemStack(u.getMaterial(CostMaterial)), AmountCost)) {
@@ -551,7 +551,7 @@ public class Inventare {
 	 * One-based Roman numerals used in TierBuy and TierNotBuy paths. Values outside 1 to 4 give an
 	 * empty string.
 	 */
-	private String getTier3(int tier) {
+	private String getTierNumeral(int tier) {
 		if(tier == 1)
 			return "I";
 		if(tier == 2)
