@@ -23,7 +23,7 @@ public interface NMS {
 	 * Returned as Object so callers need no version imports; pass it to sendPacket of the same
 	 * implementation.
 	 */
-	public Object PacketPlayOutEntityDestroy(int o);
+	public Object PacketPlayOutEntityDestroy(int ID);
 
 	public void sendPacket(Player Jucator, Object packet);
 

@@ -61,8 +61,8 @@ import ro.Dorrevio.Team.TeamManager;
 public class v1_10_R1 implements NMS {
 
 	@Override
-	public PacketPlayOutEntityDestroy PacketPlayOutEntityDestroy(int o) {
-		return new PacketPlayOutEntityDestroy(o);
+	public PacketPlayOutEntityDestroy PacketPlayOutEntityDestroy(int ID) {
+		return new PacketPlayOutEntityDestroy(ID);
 	}
 	
 	@Override

@@ -58,8 +58,8 @@ import ro.Dorrevio.Team.TeamManager;
 public class v1_8_R1 implements NMS {
 
     @Override
-    public PacketPlayOutEntityDestroy PacketPlayOutEntityDestroy(int o) {
-        return new PacketPlayOutEntityDestroy(new int[] {o});
+    public PacketPlayOutEntityDestroy PacketPlayOutEntityDestroy(int ID) {
+        return new PacketPlayOutEntityDestroy(new int[] {ID});
 
     }
 
