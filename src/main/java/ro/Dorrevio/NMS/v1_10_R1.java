@@ -100,12 +100,12 @@ public class v1_10_R1 implements NMS {
 		reader.channel.pipeline().addAfter("decoder", "PacketInjector", new MessageToMessageDecoder<Packet<?>>() {
 
 			@Override
-			protected void decode(ChannelHandlerContext arg0, Packet<?> arg1, List<Object> arg2) throws Exception {
+			protected void decode(ChannelHandlerContext context, Packet<?> packet, List<Object> out) throws Exception {
 				// Adding the packet to the output passes it on to later handlers; a
 				// MessageToMessageDecoder drops anything not added, so without this line the
 				// server would never process inbound packets.
-				arg2.add(arg1);
-				reader.readPacket(arg1);
+				out.add(packet);
+				reader.readPacket(packet);
 			}
 		});
 	}

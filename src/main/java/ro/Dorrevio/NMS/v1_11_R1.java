@@ -166,11 +166,11 @@ public class v1_11_R1 implements NMS {
 		packetReader.channel.pipeline().addAfter("decoder", "PacketInjector",  new MessageToMessageDecoder<Packet<?>>() {
 	           @Override
 	           
-	           protected void decode(ChannelHandlerContext arg0, Packet<?> arg1, List<Object> arg2) throws Exception {
+	           protected void decode(ChannelHandlerContext context, Packet<?> packet, List<Object> out) throws Exception {
 	                // The packet is passed on unchanged. Without this add, every inbound packet
 	                // would stop here.
-	                arg2.add(arg1);
-	                packetReader.readPacket(arg1);
+	                out.add(packet);
+	                packetReader.readPacket(packet);
 	           }
 	       });
 	}

@@ -165,10 +165,10 @@ public class v1_12_R1 implements NMS {
         // passes every decoded packet on unchanged and lets the reader inspect it
         reader.channel.pipeline().addAfter("decoder", "PacketInjector", new MessageToMessageDecoder<Packet<?>>() {
             @Override
-            protected void decode(ChannelHandlerContext arg0, Packet<?> packet, List<Object> arg2) throws Exception {
+            protected void decode(ChannelHandlerContext context, Packet<?> packet, List<Object> out) throws Exception {
                 // The packet goes into the output list before readPacket runs, so it stays there
                 // even if readPacket throws.
-                arg2.add(packet);
+                out.add(packet);
                 reader.readPacket(packet);
             }
         });

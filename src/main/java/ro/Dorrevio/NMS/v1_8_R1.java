@@ -177,10 +177,10 @@ public class v1_8_R1 implements NMS {
         // a second handler with the same name, so inject once per channel.
         p.channel.pipeline().addAfter("decoder", "PacketInjector", new MessageToMessageDecoder<Packet>() {
             @Override
-            protected void decode(ChannelHandlerContext channel, Packet packet, List<Object> arg) throws Exception {
+            protected void decode(ChannelHandlerContext context, Packet packet, List<Object> out) throws Exception {
                 // Adding the packet to the output first keeps it flowing to the server's own
                 // handlers. readPacket runs on the Netty I/O thread, not the main server thread.
-                arg.add(packet);
+                out.add(packet);
                 p.readPacket(packet);
             }
         });

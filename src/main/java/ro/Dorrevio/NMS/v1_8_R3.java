@@ -174,10 +174,10 @@ public class v1_8_R3 implements NMS {
         // Netty rejects a second handler named "PacketInjector" on the same pipeline.
         reader.channel.pipeline().addAfter("decoder", "PacketInjector", new MessageToMessageDecoder<Packet<?>>() {
             @Override
-            protected void decode(ChannelHandlerContext arg, Packet<?> packet, List<Object> arg2) throws Exception {
+            protected void decode(ChannelHandlerContext context, Packet<?> packet, List<Object> out) throws Exception {
                 // The packet goes into the output list first, so it reaches the server's handlers
                 // unchanged; without this line every inbound packet would stop here.
-                arg2.add(packet);
+                out.add(packet);
                 reader.readPacket(packet);
             }
 
