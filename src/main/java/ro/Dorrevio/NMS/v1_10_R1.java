@@ -190,42 +190,42 @@ public class v1_10_R1 implements NMS {
 
 	@Override
 	public void freezeEntity(Entity entity) {
-		net.minecraft.server.v1_10_R1.Entity localEntity = ((CraftEntity) entity).getHandle();
-		NBTTagCompound localNBTTagCompound = new NBTTagCompound();
+		net.minecraft.server.v1_10_R1.Entity nmsEntity = ((CraftEntity) entity).getHandle();
+		NBTTagCompound tag = new NBTTagCompound();
 		// The flags are written after c has run on the compound, so they override any NoAI or
 		// Silent value it holds before f receives it.
-		localEntity.c(localNBTTagCompound);
-		localNBTTagCompound.setByte("NoAI", ((byte) 1));
-		localNBTTagCompound.setByte("Silent", ((byte) 1));
-		localEntity.f(localNBTTagCompound);
+		nmsEntity.c(tag);
+		tag.setByte("NoAI", ((byte) 1));
+		tag.setByte("Silent", ((byte) 1));
+		nmsEntity.f(tag);
 	}
 
 	@Override
 	public void sendTitle(Player player, String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-		PlayerConnection localPlayerConnection = ((CraftPlayer) player).getHandle().playerConnection;
+		PlayerConnection connection = ((CraftPlayer) player).getHandle().playerConnection;
 		// Timings are sent even when both texts are null.
-		PacketPlayOutTitle localPacketPlayOutTitle1 = new PacketPlayOutTitle(
+		PacketPlayOutTitle timesPacket = new PacketPlayOutTitle(
 				PacketPlayOutTitle.EnumTitleAction.TIMES, null, fadeIn, stay,
 				fadeOut);
-		localPlayerConnection.sendPacket(localPacketPlayOutTitle1);
+		connection.sendPacket(timesPacket);
 		// Subtitle goes first because the client shows a subtitle only once a title arrives.
 		if (subtitle != null) {
 			subtitle = ChatColor.translateAlternateColorCodes('&', subtitle);
-			IChatBaseComponent localIChatBaseComponent = IChatBaseComponent.ChatSerializer
+			IChatBaseComponent component = IChatBaseComponent.ChatSerializer
 					.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-			PacketPlayOutTitle localPacketPlayOutTitle2 = new PacketPlayOutTitle(
+			PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(
 					PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
-					localIChatBaseComponent);
-			localPlayerConnection.sendPacket(localPacketPlayOutTitle2);
+					component);
+			connection.sendPacket(subtitlePacket);
 		}
 		if (title != null) {
 			title = ChatColor.translateAlternateColorCodes('&', title);
-			IChatBaseComponent localIChatBaseComponent = IChatBaseComponent.ChatSerializer
+			IChatBaseComponent component = IChatBaseComponent.ChatSerializer
 					.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-			PacketPlayOutTitle localPacketPlayOutTitle2 = new PacketPlayOutTitle(
+			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(
 					PacketPlayOutTitle.EnumTitleAction.TITLE,
-					localIChatBaseComponent);
-			localPlayerConnection.sendPacket(localPacketPlayOutTitle2);
+					component);
+			connection.sendPacket(titlePacket);
 		}
 	}
 

@@ -192,41 +192,41 @@ public class v1_13_R1 implements NMS {
 	}
 
 	@Override
-	public void freezeEntity(org.bukkit.entity.Entity Entity1) {
-		net.minecraft.server.v1_13_R1.Entity localEntity = ((CraftEntity) Entity1).getHandle();
-		NBTTagCompound localNBTTagCompound = new NBTTagCompound();
-		localEntity.c(localNBTTagCompound);
-		localNBTTagCompound.setByte("NoAI", (byte) 1);
-		localNBTTagCompound.setByte("Silent", (byte) 1);
-		localEntity.f(localNBTTagCompound);
+	public void freezeEntity(org.bukkit.entity.Entity entity) {
+		net.minecraft.server.v1_13_R1.Entity nmsEntity = ((CraftEntity) entity).getHandle();
+		NBTTagCompound tag = new NBTTagCompound();
+		nmsEntity.c(tag);
+		tag.setByte("NoAI", (byte) 1);
+		tag.setByte("Silent", (byte) 1);
+		nmsEntity.f(tag);
 	}
 
 	@Override
-	public void sendTitle(Player paramPlayer, String paramString1, String paramString2, int paramInt1, int paramInt2,
-			int paramInt3) {
-		PlayerConnection localPlayerConnection = ((CraftPlayer) paramPlayer).getHandle().playerConnection;
+	public void sendTitle(Player player, String title, String subtitle, int fadeIn, int stay,
+			int fadeOut) {
+		PlayerConnection connection = ((CraftPlayer) player).getHandle().playerConnection;
 		// The three ints are fade-in, stay and fade-out, sent once before any text. The subtitle
 		// is sent before the title, and a null string skips its packet.
-		PacketPlayOutTitle localPacketPlayOutTitle1 = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES,
-				null, paramInt1, paramInt2, paramInt3);
-		localPlayerConnection.sendPacket(localPacketPlayOutTitle1);
-		if (paramString2 != null) {
+		PacketPlayOutTitle timesPacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES,
+				null, fadeIn, stay, fadeOut);
+		connection.sendPacket(timesPacket);
+		if (subtitle != null) {
 			// Colour codes are translated before escaping, so the section signs end up inside the
 			// JSON string.
-			paramString2 = ChatColor.translateAlternateColorCodes('&', paramString2);
-			IChatBaseComponent localIChatBaseComponent = IChatBaseComponent.ChatSerializer
-					.a(new StringBuilder().append("{\"text\": \"").append(escapeJson(paramString2)).append("\"}").toString());
-			PacketPlayOutTitle localPacketPlayOutTitle2 = new PacketPlayOutTitle(
-					PacketPlayOutTitle.EnumTitleAction.SUBTITLE, localIChatBaseComponent);
-			localPlayerConnection.sendPacket(localPacketPlayOutTitle2);
+			subtitle = ChatColor.translateAlternateColorCodes('&', subtitle);
+			IChatBaseComponent component = IChatBaseComponent.ChatSerializer
+					.a(new StringBuilder().append("{\"text\": \"").append(escapeJson(subtitle)).append("\"}").toString());
+			PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(
+					PacketPlayOutTitle.EnumTitleAction.SUBTITLE, component);
+			connection.sendPacket(subtitlePacket);
 		}
-		if (paramString1 != null) {
-			paramString1 = ChatColor.translateAlternateColorCodes('&', paramString1);
-			IChatBaseComponent localIChatBaseComponent = IChatBaseComponent.ChatSerializer
-					.a(new StringBuilder().append("{\"text\": \"").append(escapeJson(paramString1)).append("\"}").toString());
-			PacketPlayOutTitle localPacketPlayOutTitle2 = new PacketPlayOutTitle(
-					PacketPlayOutTitle.EnumTitleAction.TITLE, localIChatBaseComponent);
-			localPlayerConnection.sendPacket(localPacketPlayOutTitle2);
+		if (title != null) {
+			title = ChatColor.translateAlternateColorCodes('&', title);
+			IChatBaseComponent component = IChatBaseComponent.ChatSerializer
+					.a(new StringBuilder().append("{\"text\": \"").append(escapeJson(title)).append("\"}").toString());
+			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(
+					PacketPlayOutTitle.EnumTitleAction.TITLE, component);
+			connection.sendPacket(titlePacket);
 		}
 	}
 
