@@ -239,7 +239,7 @@ public class v1_12_R1 implements NMS {
     @SuppressWarnings("deprecation")
     public void removeBed(TeamManager team) {
         Location l = team.getBedLocation();
-        World World1 = l.getWorld();
+        World world = l.getWorld();
         int x = l.getBlock().getX();
         int y = l.getBlock().getY();
         int z = l.getBlock().getZ();
@@ -254,31 +254,31 @@ public class v1_12_R1 implements NMS {
         if (z < 0) {
             z--;
         }
-        Location l1 = new Location(World1, x + 1, y, z);
-        Location l2 = new Location(World1, x - 1, y, z);
-        Location l3 = new Location(World1, x, y, z + 1);
-        Location l4 = new Location(World1, x, y, z - 1);
+        Location l1 = new Location(world, x + 1, y, z);
+        Location l2 = new Location(world, x - 1, y, z);
+        Location l3 = new Location(world, x, y, z + 1);
+        Location l4 = new Location(world, x, y, z - 1);
         Location b1 = null, b2 = null;
         // When several neighbours are bed blocks, the later checks win: l4 over l3 over l2 over
         // l1.
-        if (World1.getBlockAt(l1).getType().equals(Material.BED_BLOCK)) {
+        if (world.getBlockAt(l1).getType().equals(Material.BED_BLOCK)) {
             b1 = l1;
         }
-        if (World1.getBlockAt(l2).getType().equals(Material.BED_BLOCK)) {
+        if (world.getBlockAt(l2).getType().equals(Material.BED_BLOCK)) {
             b1 = l2;
         }
-        if (World1.getBlockAt(l3).getType().equals(Material.BED_BLOCK)) {
+        if (world.getBlockAt(l3).getType().equals(Material.BED_BLOCK)) {
             b1 = l3;
         }
-        if (World1.getBlockAt(l4).getType().equals(Material.BED_BLOCK)) {
+        if (world.getBlockAt(l4).getType().equals(Material.BED_BLOCK)) {
             b1 = l4;
         }
-        b2 = new Location(World1, x, y, z);
+        b2 = new Location(world, x, y, z);
         // b2 was just assigned, so in effect only b1 is tested.
         if (b1 != null && b2 != null) {
             // This cast throws ClassCastException if the block at b2 is not a bed.
-            Bed bed1 = (Bed) World1.getBlockAt(b1).getState().getData();
-            Bed bed2 = (Bed) World1.getBlockAt(b2).getState().getData();
+            Bed bed1 = (Bed) world.getBlockAt(b1).getState().getData();
+            Bed bed2 = (Bed) world.getBlockAt(b2).getState().getData();
             Block bl1 = b1.getBlock();
             Block bl2 = b2.getBlock();
             BlockState bs1 = bl1.getState();
