@@ -91,8 +91,8 @@ public class v1_13_R1 implements NMS {
 	}
 
 	@Override
-	public void NPC(Player jucator, Location l, String nume, NPC NPC1) {
-		NPC1.setNume(nume);
+	public void NPC(Player jucator, Location l, String nume, NPC npcData) {
+		npcData.setNume(nume);
 		World world = l.getWorld();
 		MinecraftServer server = ((CraftServer) Bukkit.getServer()).getServer();
 		WorldServer WorldServer = ((CraftWorld) world).getHandle();
@@ -108,7 +108,7 @@ public class v1_13_R1 implements NMS {
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
 		connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
-		NPC1.setID(npc.getId());
+		npcData.setID(npc.getId());
 		// Yaw is scaled from 360 degrees to 256 steps before the cast to byte. For example, 90
 		// becomes 64, and 180 becomes 128, which wraps to -128 as a byte.
 		connection.sendPacket(
@@ -117,8 +117,8 @@ public class v1_13_R1 implements NMS {
 	}
 
 	@Override
-	public void NPC(Player jucator, Location l, String nume, UUID uuid, NPC NPC1) {
-		NPC1.setNume(nume);
+	public void NPC(Player jucator, Location l, String nume, UUID uuid, NPC npcData) {
+		npcData.setNume(nume);
 		World world = l.getWorld();
 		MinecraftServer server = ((CraftServer) Bukkit.getServer()).getServer();
 		WorldServer WorldServer = ((CraftWorld) world).getHandle();
@@ -131,7 +131,7 @@ public class v1_13_R1 implements NMS {
 		// -1 sets every bit of the byte stored at index 13.
 		npc.getDataWatcher().set(new DataWatcherObject<>(13, DataWatcherRegistry.a), new Byte((byte) -1));
 		// This is built with the id of the first EntityPlayer, which is the entity that is spawned
-		// and whose id is stored in NPC1.
+		// and whose id is stored in npcData.
 		PacketPlayOutEntityEquipment iih = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND,
 				CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
 		npc.setCustomNameVisible(true);
@@ -139,7 +139,7 @@ public class v1_13_R1 implements NMS {
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
 		connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
-		NPC1.setID(npc.getId());
+		npcData.setID(npc.getId());
 		connection.sendPacket(
 				new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
 		connection.sendPacket(iih);
@@ -147,7 +147,7 @@ public class v1_13_R1 implements NMS {
 		gameProfile = new GameProfile(uuid, jucator.getName());
 		gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));
 		// This second EntityPlayer is never spawned. It only carries the named profile for the
-		// ADD_PLAYER packet, and NPC1 keeps the first entity's id.
+		// ADD_PLAYER packet, and npcData keeps the first entity's id.
 		npc = new EntityPlayer(server, WorldServer, gameProfile, new PlayerInteractManager(WorldServer));
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
 	}

@@ -92,8 +92,8 @@ public class v1_8_R2 implements NMS {
         return ((CraftServer) sClass).getServer();
     }
     @Override
-    public void NPC(Player jucator, Location l, String nume, NPC NPC1){
-        NPC1.setNume(nume);
+    public void NPC(Player jucator, Location l, String nume, NPC npcData){
+        npcData.setNume(nume);
         World world = l.getWorld();
         MinecraftServer server = ((CraftServer)Bukkit.getServer()).getServer();
         WorldServer worldServer = ((CraftWorld) world).getHandle();
@@ -118,15 +118,15 @@ public class v1_8_R2 implements NMS {
         connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
         // Keep this id so PacketPlayOutEntityDestroy, which takes an entity id, can later remove
         // the NPC from the viewer.
-        NPC1.setID(npc.getId());
+        npcData.setID(npc.getId());
         // The client stores yaw as 256 steps per full turn, so 90 degrees becomes 64; 270 becomes
         // 192, which the byte cast keeps as -64.
         connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte)(l.getYaw() * 256 / 360)));
 
     }
     @Override
-    public void NPC(Player jucator, Location l, String nume, UUID uuid, NPC NPC1){
-        NPC1.setNume(nume);
+    public void NPC(Player jucator, Location l, String nume, UUID uuid, NPC npcData){
+        npcData.setNume(nume);
         World world = l.getWorld();
         MinecraftServer server = ((CraftServer)Bukkit.getServer()).getServer();
         WorldServer worldServer = ((CraftWorld) world).getHandle();
@@ -156,7 +156,7 @@ public class v1_8_R2 implements NMS {
         connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
         connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
         connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
-        NPC1.setID(npc.getId());
+        npcData.setID(npc.getId());
         connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte)(l.getYaw() * 256 / 360)));
         connection.sendPacket(iih);
 

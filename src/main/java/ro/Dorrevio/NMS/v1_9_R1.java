@@ -100,9 +100,9 @@ public class v1_9_R1 implements NMS
 	}
 
 	@Override
-	public void NPC(Player jucator, Location l, String nume, NPC NPC1)
+	public void NPC(Player jucator, Location l, String nume, NPC npcData)
 	{
-		NPC1.setNume(nume);
+		npcData.setNume(nume);
 		World world = l.getWorld();
 		MinecraftServer server = ((CraftServer) Bukkit.getServer()).getServer();
 		WorldServer worldServer = ((CraftWorld) world).getHandle();
@@ -120,17 +120,17 @@ public class v1_9_R1 implements NMS
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
 		connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
-		NPC1.setID(npc.getId());
+		npcData.setID(npc.getId());
 		// Yaw is packed into a byte of 256 steps per turn, so 90° becomes 64 and 270° becomes 192,
 		// which the cast wraps to -64.
 		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
 	}
 
 	@Override
-	public void NPC(Player jucator, Location l, String nume, UUID uuid, NPC NPC1)
+	public void NPC(Player jucator, Location l, String nume, UUID uuid, NPC npcData)
 	{
 
-		NPC1.setNume(nume);
+		npcData.setNume(nume);
 		World world = l.getWorld();
 		MinecraftServer server = ((CraftServer) Bukkit.getServer()).getServer();
 		WorldServer worldServer = ((CraftWorld) world).getHandle();
@@ -153,7 +153,7 @@ public class v1_9_R1 implements NMS
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
 		connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
-		NPC1.setID(npc.getId());
+		npcData.setID(npc.getId());
 		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
 		// Equipment is sent after the spawn so the client already knows the entity id it refers
 		// to.
