@@ -185,7 +185,7 @@ public class v1_11_R1 implements NMS {
 	}
 	
 	@Override
-	public void colorBed(Location bedWarsTeam,PlayerTeam team) {
+	public void colorBed(Location location,PlayerTeam team) {
 	}
 	@Override
 	public void sendTitle(Player player, String title,String subtitle, int fadeIn, int stay, int fadeOut) {

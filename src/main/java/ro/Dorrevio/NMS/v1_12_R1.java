@@ -299,11 +299,11 @@ public class v1_12_R1 implements NMS {
     }
 
     @Override
-    public void colorBed(Location bedWarsTeam, PlayerTeam team) {
+    public void colorBed(Location location, PlayerTeam team) {
         // Scans a 7 by 7 square of 49 blocks around the location, on its y level only.
         for (int i = -3; i <= 3; i++) {
             for (int j = -3; j <= 3; j++) {
-                BlockState blockState = bedWarsTeam.clone().add(i, 0, j).getBlock().getState();
+                BlockState blockState = location.clone().add(i, 0, j).getBlock().getState();
                 if (blockState instanceof org.bukkit.block.Bed) {
                     ((org.bukkit.block.Bed) blockState).setColor(getDyeColor(team));
                     blockState.update();

@@ -322,7 +322,7 @@ public class v1_13_R1 implements NMS {
 	}
 
 	@Override
-	public void colorBed(Location bedWarsTeam, PlayerTeam team) {
+	public void colorBed(Location location, PlayerTeam team) {
 	}
 
 }

@@ -188,7 +188,7 @@ public class v1_8_R2 implements NMS {
         });
     }
     @Override
-    public void colorBed(Location bedWarsTeam, PlayerTeam team) {
+    public void colorBed(Location location, PlayerTeam team) {
     }
     @Override
     public void freezeEntity(org.bukkit.entity.Entity entity) {

@@ -330,7 +330,7 @@ public class v1_8_R3 implements NMS {
     }
 
     @Override
-	public void colorBed(Location bedWarsTeam, PlayerTeam team) {
+	public void colorBed(Location location, PlayerTeam team) {
         
     }
 }

@@ -259,7 +259,7 @@ public class v1_9_R1 implements NMS
 	}
 
 	@Override
-	public void colorBed(Location bedWarsTeam, PlayerTeam team2)
+	public void colorBed(Location location, PlayerTeam team)
 	{
 
 	}

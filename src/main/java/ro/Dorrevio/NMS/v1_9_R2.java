@@ -264,7 +264,7 @@ public class v1_9_R2 implements NMS
 	}
 
 	@Override
-	public void colorBed(Location bedWarsTeam, PlayerTeam team2)
+	public void colorBed(Location location, PlayerTeam team)
 	{
 
 	}
