@@ -221,7 +221,7 @@ public class v1_11_R1 implements NMS {
 		
 	}
 	@Override
-	public void configureHologram(Object object,String bedWars, Location spawnLocation) throws Exception {
+	public void configureHologram(Object object,String text, Location spawnLocation) throws Exception {
 		// All five lookups happen before any setter runs. A missing method throws before the
 		// object is changed.
 		Method setCustomName = (object.getClass().getMethod("setCustomName",String.class));
@@ -229,7 +229,7 @@ public class v1_11_R1 implements NMS {
 		Method setNoGravity = (object.getClass().getMethod("setNoGravity",Boolean.TYPE));
 		Method setLocation = (object.getClass().getMethod("setLocation",Double.TYPE,Double.TYPE,Double.TYPE,Float.TYPE,Float.TYPE));
 		Method setInvisible = (object.getClass().getMethod("setInvisible",Boolean.TYPE));
-		setCustomName.invoke(object,bedWars);
+		setCustomName.invoke(object,text);
 		setCustomNameVisible.invoke(object,true);
 		setNoGravity.invoke(object,true);
 		// Location.add changes the caller's Location in place, so the caller's spawnLocation is
