@@ -196,11 +196,11 @@ public class v1_9_R1 implements NMS
 	{
 		net.minecraft.server.v1_9_R1.Entity nmsEntity = (net.minecraft.server.v1_9_R1.Entity) ((CraftEntity) e).getHandle();
 		// Save the entity's NBT, set NoAI and Silent, then load it back
-		NBTTagCompound NBTT = new NBTTagCompound();
-		nmsEntity.c(NBTT);
-		NBTT.setByte("NoAI", (byte) 1);
-		NBTT.setByte("Silent", (byte) 1);
-		nmsEntity.f(NBTT);
+		NBTTagCompound tag = new NBTTagCompound();
+		nmsEntity.c(tag);
+		tag.setByte("NoAI", (byte) 1);
+		tag.setByte("Silent", (byte) 1);
+		nmsEntity.f(tag);
 	}
 
 	@Override
@@ -218,8 +218,8 @@ public class v1_9_R1 implements NMS
 		{
 			subtitle = ChatColor.translateAlternateColorCodes('&', subtitle);
 
-			IChatBaseComponent titleSub = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escapeJson(subtitle) + "\"}");
-			p = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, titleSub);
+			IChatBaseComponent subtitleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escapeJson(subtitle) + "\"}");
+			p = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, subtitleComponent);
 			playerConnection.sendPacket(p);
 
 		}
@@ -227,8 +227,8 @@ public class v1_9_R1 implements NMS
 		{
 			title = ChatColor.translateAlternateColorCodes('&', title);
 
-			IChatBaseComponent title1 = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escapeJson(title) + "\"}");
-			p = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, title1);
+			IChatBaseComponent titleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escapeJson(title) + "\"}");
+			p = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, titleComponent);
 			playerConnection.sendPacket(p);
 		}
 	}
