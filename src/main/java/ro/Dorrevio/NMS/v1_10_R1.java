@@ -151,7 +151,7 @@ public class v1_10_R1 implements NMS {
 		WorldServer nmsworld = ((CraftWorld) world).getHandle();
 		GameProfile gameprofile;
 		PlayerSkin skin = new PlayerSkin();
-		PacketPlayOutEntityEquipment iih;
+		PacketPlayOutEntityEquipment hand;
 
 		// Skin data comes from the viewing player's name, not from nume. The array needs at least
 		// two entries, the value and then the signature.
@@ -163,7 +163,7 @@ public class v1_10_R1 implements NMS {
 		npc.getDataWatcher().set(new DataWatcherObject(13, DataWatcherRegistry.a), new Byte((byte) 0xFF));
 		// Sent only after the spawn packet, since the client can equip only an entity it already
 		// knows.
-		iih = new PacketPlayOutEntityEquipment(npc.getId(),  EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
+		hand = new PacketPlayOutEntityEquipment(npc.getId(),  EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
 		npc.setCustomName(nume);
 		npc.setCustomNameVisible(false);
 		npc.setCustomNameVisible(false);
@@ -175,7 +175,7 @@ public class v1_10_R1 implements NMS {
 
 		NPC.setID(npc.getId());
 		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) ((int) (l.getYaw() * 256.0F / 360.0F))));		
-		connection.sendPacket(iih);
+		connection.sendPacket(hand);
 		 
 		// re-add a named profile with the same skin to the player list
 		gameprofile = new GameProfile(uuid, jucator.getName());

@@ -139,7 +139,7 @@ public class v1_12_R1 implements NMS {
         npc.getDataWatcher().set(new DataWatcherObject<>(13, DataWatcherRegistry.a), (byte) 255);
         // This packet is built here but only sent once the spawn packet has gone out, so the
         // client already knows the entity id it refers to.
-        PacketPlayOutEntityEquipment iih = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
+        PacketPlayOutEntityEquipment hand = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
         npc.setCustomName(nume);
         npc.setCustomNameVisible(false);
         npc.setCustomNameVisible(false);
@@ -149,7 +149,7 @@ public class v1_12_R1 implements NMS {
         connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
         npcInfo.setID(npc.getId());
         connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (l.getYaw() *256.0F/ 360.0F)));
-        connection.sendPacket(iih);
+        connection.sendPacket(hand);
         // This second profile reuses the NPC's uuid but carries the viewer's name. Its
         // EntityPlayer is never spawned; only its player-info entry is sent.
         gameProfile = new GameProfile(uuid, jucator.getName());

@@ -132,7 +132,7 @@ public class v1_13_R1 implements NMS {
 		npc.getDataWatcher().set(new DataWatcherObject<>(13, DataWatcherRegistry.a), new Byte((byte) -1));
 		// This is built with the id of the first EntityPlayer, which is the entity that is spawned
 		// and whose id is stored in npcData.
-		PacketPlayOutEntityEquipment iih = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND,
+		PacketPlayOutEntityEquipment hand = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND,
 				CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
 		npc.setCustomNameVisible(true);
 		PlayerConnection connection = ((CraftPlayer) jucator).getHandle().playerConnection;
@@ -142,7 +142,7 @@ public class v1_13_R1 implements NMS {
 		npcData.setID(npc.getId());
 		connection.sendPacket(
 				new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
-		connection.sendPacket(iih);
+		connection.sendPacket(hand);
 		// re-add a profile carrying the player's name and skin to the tab list
 		gameProfile = new GameProfile(uuid, jucator.getName());
 		gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));

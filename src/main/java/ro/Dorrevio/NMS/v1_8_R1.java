@@ -144,7 +144,7 @@ public class v1_8_R1 implements NMS {
         npc.getDataWatcher().add(13, Byte.valueOf((byte) -1).byteValue());
         // Slot 0 is the held item. The packet is built here but only sent after the spawn, because
         // the client ignores equipment for an entity it does not know yet.
-        PacketPlayOutEntityEquipment iih = new PacketPlayOutEntityEquipment(npc.getId(), 0, CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
+        PacketPlayOutEntityEquipment hand = new PacketPlayOutEntityEquipment(npc.getId(), 0, CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
 
         npc.setCustomName(nume);
         npc.setCustomNameVisible(false);
@@ -157,7 +157,7 @@ public class v1_8_R1 implements NMS {
         connection.sendPacket(new PacketPlayOutPlayerInfo(EnumPlayerInfoAction.REMOVE_PLAYER, npc));
         npcData.setID(npc.getId());
         connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte)(l.getYaw() * 256 / 360)));
-        connection.sendPacket(iih);
+        connection.sendPacket(hand);
 
         // A second profile with the same UUID and the player's name gets only ADD_PLAYER and is
         // never removed. It leaves a tab-list entry, and this EntityPlayer is never spawned.

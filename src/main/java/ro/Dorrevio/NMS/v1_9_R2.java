@@ -149,7 +149,7 @@ public class v1_9_R2 implements NMS
 		// Index 13 holds the displayed skin parts; all bits set shows every layer
 		DataWatcher dataWatcher = npc.getDataWatcher();
 		dataWatcher.set(new DataWatcherObject<Byte>(13, DataWatcherRegistry.a), (byte) -1);
-		PacketPlayOutEntityEquipment ItemSlot = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND,
+		PacketPlayOutEntityEquipment hand = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND,
 			CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
 		npc.setCustomName(nume);
 		npc.setCustomNameVisible(false);
@@ -162,7 +162,7 @@ public class v1_9_R2 implements NMS
 		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
 		// Equipment is sent after the spawn so the client already knows the entity id it refers
 		// to.
-		connection.sendPacket(ItemSlot);
+		connection.sendPacket(hand);
 
 		// This builds a second entity under the same UUID but with the player's name and skin.
 		// Only its ADD_PLAYER entry is sent, with no spawn and no removal.
