@@ -155,9 +155,9 @@ public class v1_10_R1 implements NMS {
 
 		// Skin data comes from the viewing player's name, not from nume. The array needs at least
 		// two entries, the value and then the signature.
-		String[] args = skin.getFromName(jucator.getName());
+		String[] skinData = skin.getFromName(jucator.getName());
 		gameprofile = new GameProfile(uuid, "");
-		gameprofile.getProperties().put("textures", new Property("textures", args[0], args[1]));
+		gameprofile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
 		EntityPlayer npc = new EntityPlayer(nmsserver, nmsworld, gameprofile, new PlayerInteractManager(nmsworld));
 		npc.setLocation(l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
 		npc.getDataWatcher().set(new DataWatcherObject(13, DataWatcherRegistry.a), new Byte((byte) 0xFF));
@@ -179,7 +179,7 @@ public class v1_10_R1 implements NMS {
 		 
 		// re-add a named profile with the same skin to the player list
 		gameprofile = new GameProfile(uuid, jucator.getName());
-		gameprofile.getProperties().put("textures", new Property("textures", args[0], args[1]));
+		gameprofile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
 
 		// This second entity is never spawned; only its player info is sent, and NPC keeps the ID
 		// of the first one.

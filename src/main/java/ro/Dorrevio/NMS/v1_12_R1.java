@@ -128,11 +128,11 @@ public class v1_12_R1 implements NMS {
         World world = l.getWorld();
         MinecraftServer server = ((CraftServer)Bukkit.getServer()).getServer();
         WorldServer worldServer = ((CraftWorld) world).getHandle();
-        // The skin is looked up by the viewing player's name, not by nume. ps[0] is used as the
-        // texture value and ps[1] as its signature.
-        String[] ps = new PlayerSkin().getFromName(jucator.getName());
+        // The skin is looked up by the viewing player's name, not by nume. skinData[0] is used as
+        // the texture value and skinData[1] as its signature.
+        String[] skinData = new PlayerSkin().getFromName(jucator.getName());
         GameProfile gameProfile = new GameProfile(uuid, "");
-        gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));
+        gameProfile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
         EntityPlayer npc = new EntityPlayer(server, worldServer, gameProfile, new PlayerInteractManager(worldServer));
         npc.setLocation(l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
         // enable every skin layer
@@ -153,7 +153,7 @@ public class v1_12_R1 implements NMS {
         // This second profile reuses the NPC's uuid but carries the viewer's name. Its
         // EntityPlayer is never spawned; only its player-info entry is sent.
         gameProfile = new GameProfile(uuid, jucator.getName());
-        gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));
+        gameProfile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
         npc = new EntityPlayer(server, worldServer, gameProfile, new PlayerInteractManager(worldServer));
         connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
     }

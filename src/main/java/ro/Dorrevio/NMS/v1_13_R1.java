@@ -123,9 +123,9 @@ public class v1_13_R1 implements NMS {
 		MinecraftServer server = ((CraftServer) Bukkit.getServer()).getServer();
 		WorldServer WorldServer = ((CraftWorld) world).getHandle();
 		// Index 0 is the texture value and index 1 its signature.
-		String[] ps = getFromPlayer(jucator);
+		String[] skinData = getFromPlayer(jucator);
 		GameProfile gameProfile = new GameProfile(uuid, "");
-		gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));
+		gameProfile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
 		EntityPlayer npc = new EntityPlayer(server, WorldServer, gameProfile, new PlayerInteractManager(WorldServer));
 		npc.setLocation(l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
 		// -1 sets every bit of the byte stored at index 13.
@@ -145,7 +145,7 @@ public class v1_13_R1 implements NMS {
 		connection.sendPacket(hand);
 		// re-add a profile carrying the player's name and skin to the tab list
 		gameProfile = new GameProfile(uuid, jucator.getName());
-		gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));
+		gameProfile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
 		// This second EntityPlayer is never spawned. It only carries the named profile for the
 		// ADD_PLAYER packet, and npcData keeps the first entity's id.
 		npc = new EntityPlayer(server, WorldServer, gameProfile, new PlayerInteractManager(WorldServer));

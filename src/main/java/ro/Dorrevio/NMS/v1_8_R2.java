@@ -133,9 +133,9 @@ public class v1_8_R2 implements NMS {
 
         // The skin is looked up by the viewing player's name, so the NPC wears the viewer's skin.
         // Element 0 is the texture value and element 1 its signature.
-        String[] ps = new PlayerSkin().getFromName(jucator.getName());
+        String[] skinData = new PlayerSkin().getFromName(jucator.getName());
         GameProfile gameProfile = new GameProfile(uuid, "");
-        gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));
+        gameProfile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
 
 
         EntityPlayer npc = new EntityPlayer(server, worldServer, gameProfile, new PlayerInteractManager(worldServer));
@@ -163,7 +163,7 @@ public class v1_8_R2 implements NMS {
         // A second profile with the same UUID and the player's name gets only ADD_PLAYER and is
         // never removed. It leaves a tab-list entry, and this EntityPlayer is never spawned.
         gameProfile = new GameProfile(uuid, jucator.getName());
-        gameProfile.getProperties().put("textures", new Property("textures", ps[0], ps[1]));
+        gameProfile.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
 
         npc = new EntityPlayer(server, worldServer, gameProfile, new PlayerInteractManager(worldServer));
 
