@@ -87,9 +87,9 @@ public class v1_8_R2 implements NMS {
     }
 
     @Override
-    public MinecraftServer getServer(Server sClass) {
+    public MinecraftServer getServer(Server server) {
 
-        return ((CraftServer) sClass).getServer();
+        return ((CraftServer) server).getServer();
     }
     @Override
     public void NPC(Player jucator, Location l, String nume, NPC npcData){
