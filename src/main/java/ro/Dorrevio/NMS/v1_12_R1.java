@@ -190,7 +190,7 @@ public class v1_12_R1 implements NMS {
         // TIMES goes first so that its fade and stay values apply to the title sent below. The
         // subtitle is sent before the title because the client shows a subtitle only together with
         // a title.
-        PacketPlayOutTitle timesPacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, (IChatBaseComponent) null, fadeIn, stay, fadeOut);
+        PacketPlayOutTitle timesPacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, null, fadeIn, stay, fadeOut);
         connection.sendPacket(timesPacket);
         if (subtitle != null) {
             subtitle = ChatColor.translateAlternateColorCodes('&', subtitle);

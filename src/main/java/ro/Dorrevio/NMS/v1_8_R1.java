@@ -141,7 +141,7 @@ public class v1_8_R1 implements NMS {
         npc.setLocation(l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
         // This is set before any packet is built, so the spawn packet carries the value; -1 sets
         // every bit of the byte.
-        npc.getDataWatcher().add(13, Byte.valueOf((byte) -1).byteValue());
+        npc.getDataWatcher().add(13, Byte.valueOf((byte) -1));
         // Slot 0 is the held item. The packet is built here but only sent after the spawn, because
         // the client ignores equipment for an entity it does not know yet.
         PacketPlayOutEntityEquipment hand = new PacketPlayOutEntityEquipment(npc.getId(), 0, CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
@@ -273,8 +273,8 @@ public class v1_8_R1 implements NMS {
 
         // Nothing is removed unless at least two bed blocks were found.
         if(beds[0] != null && beds[1] != null) {
-            Bed bed1 = (Bed) (Object)world.getBlockAt(beds[0]).getState().getData();
-            Bed bed2 = (Bed) (Object)world.getBlockAt(beds[1]).getState().getData();
+            Bed bed1 = (Bed) world.getBlockAt(beds[0]).getState().getData();
+            Bed bed2 = (Bed) world.getBlockAt(beds[1]).getState().getData();
             Block bl1 = beds[0].getBlock();
             Block bl2 = beds[1].getBlock();
             BlockState bs1 = bl1.getState();

@@ -186,7 +186,7 @@ public class v1_9_R1 implements NMS
 				// The packet is passed on unchanged before it is read, so later handlers still
 				// receive every packet.
 				list.add(packet);
-				reader.readPacket((Packet<?>) packet);
+				reader.readPacket(packet);
 			}
 		});
 	}
@@ -194,7 +194,7 @@ public class v1_9_R1 implements NMS
 	@Override
 	public void freezeEntity(Entity e)
 	{
-		net.minecraft.server.v1_9_R1.Entity nmsEntity = (net.minecraft.server.v1_9_R1.Entity) ((CraftEntity) e).getHandle();
+		net.minecraft.server.v1_9_R1.Entity nmsEntity = ((CraftEntity) e).getHandle();
 		// Save the entity's NBT, set NoAI and Silent, then load it back
 		NBTTagCompound tag = new NBTTagCompound();
 		nmsEntity.c(tag);
@@ -209,7 +209,7 @@ public class v1_9_R1 implements NMS
 		PlayerConnection playerConnection = ((CraftPlayer) jucator).getHandle().playerConnection;
 		// Timings are in ticks, at 20 per second, and are sent first so that the following text
 		// uses them.
-		PacketPlayOutTitle p = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, (IChatBaseComponent) null, fadeIn, stay, fadeOut);
+		PacketPlayOutTitle p = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, null, fadeIn, stay, fadeOut);
 		playerConnection.sendPacket(p);
 
 		// A null subtitle or title skips that packet. The subtitle goes first because the client
