@@ -60,8 +60,7 @@ public class v1_8_R3 implements NMS {
 
     @Override
     public PacketPlayOutEntityDestroy PacketPlayOutEntityDestroy(int ID) {
-        final PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(new int[] { ID });
-        return packet;
+        return new PacketPlayOutEntityDestroy(new int[] { ID });
     }
 
     @Override
