@@ -133,10 +133,9 @@ public class v1_8_R3 implements NMS {
         World world = location.getWorld();
         MinecraftServer mcServer = ((CraftServer) Bukkit.getServer()).getServer();
         WorldServer mcWorld = ((CraftWorld) world).getHandle();
-        PlayerSkin skinMaker = new PlayerSkin();
         // The skin is taken from the viewing player's name. skinData needs at least two entries:
         // texture, then signature.
-        String[] skinData = skinMaker.getFromName(jucator.getName()); // 0-texture 1-signature
+        String[] skinData = new PlayerSkin().getFromName(jucator.getName()); // 0-texture 1-signature
         GameProfile prf = new GameProfile(uuid, "");
         prf.getProperties().put("textures", new Property("textures", skinData[0], skinData[1]));
         EntityPlayer cNPC = new EntityPlayer(mcServer, mcWorld, prf, new PlayerInteractManager(mcWorld));

@@ -10,7 +10,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.server.v1_9_R1.DataWatcher;
 import net.minecraft.server.v1_9_R1.DataWatcherObject;
 import net.minecraft.server.v1_9_R1.DataWatcherRegistry;
 import net.minecraft.server.v1_9_R1.EntityPlayer;
@@ -142,8 +141,7 @@ public class v1_9_R1 implements NMS
 		EntityPlayer npc = new EntityPlayer(server, worldServer, gameProfile, new PlayerInteractManager(worldServer));
 		npc.setLocation(l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
 		// Index 13 holds the displayed skin parts; all bits set shows every layer
-		DataWatcher dataWatcher = npc.getDataWatcher();
-		dataWatcher.set(new DataWatcherObject<Byte>(13, DataWatcherRegistry.a), (byte) -1);
+		npc.getDataWatcher().set(new DataWatcherObject<Byte>(13, DataWatcherRegistry.a), (byte) -1);
 		PacketPlayOutEntityEquipment hand = new PacketPlayOutEntityEquipment(npc.getId(), EnumItemSlot.MAINHAND,
 			CraftItemStack.asNMSCopy(new ItemStack(Material.PAPER)));
 		npc.setCustomName(nume);
