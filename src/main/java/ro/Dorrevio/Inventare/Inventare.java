@@ -241,9 +241,7 @@ public class Inventare {
 						}
 						
 						for(String d: Menu.getStringList("Items." + item + ".Description")) {
-							String s = d;
-							
-							s = s.replaceAll("%tier1%", checkTierItem(item, 1, CostMaterial)).replaceAll("%tier2%", checkTierItem(item, 2, CostMaterial)).replaceAll("%status%", Menu.getString("Items." + item + "." + status + ".Status").replaceAll("&", "§")).replaceAll("&", "§");
+							String s = d.replaceAll("%tier1%", checkTierItem(item, 1, CostMaterial)).replaceAll("%tier2%", checkTierItem(item, 2, CostMaterial)).replaceAll("%status%", Menu.getString("Items." + item + "." + status + ".Status").replaceAll("&", "§")).replaceAll("&", "§");
 							
 							// ManiacMiner has only two tiers, so %tier3% and %tier4% are left as
 							// they are.
