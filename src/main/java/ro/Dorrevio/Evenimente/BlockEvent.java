@@ -42,7 +42,7 @@ public class BlockEvent extends EventsUtile implements Listener{
 	@EventHandler
 	public void onBreakBlocks(BlockBreakEvent e)
 	{
-		Player Jucator = (Player)e.getPlayer();
+		Player Jucator = e.getPlayer();
 		
 		// Players with neither an arena nor a team are left to normal server rules.
 		if(getArena(Jucator) == null && getTeam(Jucator) == null)
@@ -138,7 +138,7 @@ public class BlockEvent extends EventsUtile implements Listener{
 	@EventHandler
 	public void onPlaceBlocks(BlockPlaceEvent e)
 	{
-		Player Jucator = (Player)e.getPlayer();
+		Player Jucator = e.getPlayer();
 		World world = Jucator.getWorld();
 		
 		if(getArena(Jucator) == null && getTeam(Jucator) == null)

@@ -41,7 +41,7 @@ public class BridgeEggEvent extends EventsUtile implements Listener{
 	@EventHandler
 	public void onThrow (PlayerInteractEvent e)
 	{
-		Player Jucator = (Player)e.getPlayer();
+		Player Jucator = e.getPlayer();
 		
 		if(getArena(Jucator) == null && getTeam(Jucator) == null)
 		{

@@ -31,7 +31,7 @@ public class ChatEvent extends EventsUtile implements Listener{
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e)
 	{
-		Player Jucator = (Player)e.getPlayer();
+		Player Jucator = e.getPlayer();
 		// The normal broadcast is always cancelled, so players only receive the messages sent
 		// below.
 		e.setCancelled(true);

@@ -41,7 +41,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 		{
 			return;
 		}
-		Player Jucator=(Player)event.getPlayer();
+		Player Jucator=event.getPlayer();
 		// Join menus open only when the version string equals "v1_8_R1", ignoring case. On other
 		// versions the click falls through to the arena checks below.
 		if(plugin.Version.equalsIgnoreCase("v1_8_R1"))
@@ -101,7 +101,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 	
 	@EventHandler
 	public void RightClickNPC2(PlayerInteractAtEntityEvent event){
-		Player Jucator=(Player)event.getPlayer();
+		Player Jucator=event.getPlayer();
 		Statistics(Jucator, event.getRightClicked());
 		if(plugin.Version.equalsIgnoreCase("v1_8_R1"))
 		{	
