@@ -4,14 +4,12 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
-import org.bukkit.metadata.MetadataValue;
 import org.bukkit.util.Vector;
 
 import ro.Dorrevio.Arena.ArenaManager;
@@ -80,13 +78,13 @@ public class BlockEvent extends EventsUtile implements Listener{
 			{
 				if(e.getBlock().getType().equals(Material.BED) || e.getBlock().getType().equals(Material.BED_BLOCK))
 				{
-					Block block = (Block)e.getBlock();
+					Block block = e.getBlock();
 					
 					if(block.hasMetadata("Team"))
 					{
 						// The first "Team" metadata value must be a PlayerTeam constant name, or
 						// valueOf throws.
-						String teamBed = (String) ((MetadataValue) block.getMetadata("Team").get(0)).value();
+						String teamBed = (String) block.getMetadata("Team").get(0).value();
 						
 						if(team.equals(PlayerTeam.valueOf(teamBed)))
 						{
@@ -200,11 +198,11 @@ public class BlockEvent extends EventsUtile implements Listener{
 					{
 						Block b = e.getBlock();
 						
-						Entity tnt = world.spawn(e.getBlock().getLocation().add(0.5, 0.5, 0.5), TNTPrimed.class);
+						TNTPrimed tnt = world.spawn(e.getBlock().getLocation().add(0.5, 0.5, 0.5), TNTPrimed.class);
 						   
 				        tnt.setVelocity(new Vector(0, 0, 0));
 				        
-				        ((TNTPrimed)tnt).setFuseTicks(40);
+				        tnt.setFuseTicks(40);
 				        
 				        b.getLocation().getBlock().setType(Material.AIR);
 					}
