@@ -1,7 +1,5 @@
 package ro.Dorrevio.Evenimente;
 
-import java.util.HashMap;
-
 import org.bukkit.Material;
 import org.bukkit.entity.Egg;
 import org.bukkit.entity.EnderDragon;
@@ -131,7 +129,6 @@ public class BridgeEggEvent extends EventsUtile implements Listener{
 		}
 	}
 	
-	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@EventHandler
 	public void onLaunch(ProjectileLaunchEvent e)
 	{
@@ -160,7 +157,7 @@ public class BridgeEggEvent extends EventsUtile implements Listener{
 							if(arenaManager.getThrownEggs().contains(Jucator.getUniqueId()))
 							{
 								arenaManager.getThrownEggs().remove(Jucator.getUniqueId());
-								((HashMap) arenaManager.getPathways()).put(egg, Material.WOOL);
+								arenaManager.getPathways().put(egg, Material.WOOL);
 								arenaManager.getPlacedBlocks().add(e.getEntity().getLocation());
 							}
 							else
