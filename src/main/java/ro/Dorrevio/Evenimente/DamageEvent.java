@@ -79,8 +79,8 @@ public class DamageEvent extends EventsUtile implements Listener {
 
 			// Enemies keep the damage and the attacker is remembered as the killer; teammates
 			// cannot hurt each other.
-			if (!((PlayerManager) arena.getPlayers().get(Jucator)).getTeam()
-					.equals(((PlayerManager) arena.getPlayers().get(Damaged)).getTeam())) {
+			if (!arena.getPlayers().get(Jucator).getTeam()
+					.equals(arena.getPlayers().get(Damaged).getTeam())) {
 				DamagedManager.setKiller(Jucator);
 				return;
 			} else {
@@ -126,12 +126,12 @@ public class DamageEvent extends EventsUtile implements Listener {
 			// player.
 			if (event.getEntity() instanceof Player) {
 				Damaged = (Player) event.getEntity();
-				if (((PlayerManager) arena.getPlayers().get(Jucator)).getTeam()
-						.equals(((PlayerManager) arena.getPlayers().get(Damaged)).getTeam())) {
+				if (arena.getPlayers().get(Jucator).getTeam()
+						.equals(arena.getPlayers().get(Damaged).getTeam())) {
 					event.setCancelled(true);
 				} else {
 					if (sageata.getShooter() instanceof Player) {
-						((PlayerManager) arena.getPlayers().get(Damaged)).setKiller(Jucator);
+						arena.getPlayers().get(Damaged).setKiller(Jucator);
 					}
 				}
 			}

@@ -16,7 +16,6 @@ import org.bukkit.inventory.ItemStack;
 
 import ro.Dorrevio.Arena.ArenaManager;
 import ro.Dorrevio.Arena.ArenaType;
-import ro.Dorrevio.Arena.LootChestManager;
 import ro.Dorrevio.BedWars.Main;
 import ro.Dorrevio.Inventare.Inventare;
 import ro.Dorrevio.Player.PlayerManager;
@@ -58,8 +57,8 @@ public class InteractEvent extends EventsUtile implements Listener {
 					return;
 				}
 
-				if (!((PlayerManager) arenaManager.getPlayers().get(target)).isDead()
-						&& ((PlayerManager) arenaManager.getPlayers().get(target)).isInGame()) {
+				if (!arenaManager.getPlayers().get(target).isDead()
+						&& arenaManager.getPlayers().get(target).isInGame()) {
 					// Counter values run 2..10, then wrap to 1, so the next click makes it 2 and
 					// parity is kept.
 					clickCount++;
@@ -172,9 +171,9 @@ public class InteractEvent extends EventsUtile implements Listener {
 						// A loot chest is counted for the player only the first time anyone opens
 						// it.
 						if (arenaManager.getLootChests().containsKey(l)
-								&& !((LootChestManager) arenaManager.getLootChests().get(l)).isOpened()) {
+								&& !arenaManager.getLootChests().get(l).isOpened()) {
 							JucatorManager.setLootChests(JucatorManager.getLootChests() + 1);
-							((LootChestManager) arenaManager.getLootChests().get(l)).setOpened(true);
+							arenaManager.getLootChests().get(l).setOpened(true);
 						}
 						// A team chest shows the team's shared inventory instead of the block's
 						// own contents.
