@@ -644,11 +644,11 @@ public class EventsUtile {
 			 Object killer = null;
 			 PlayerManager KillerManager= null;
 			 if(JucatorManager.getKiller() instanceof Player)
-				 killer = (Player)JucatorManager.getKiller();
+				 killer = JucatorManager.getKiller();
 			 if(JucatorManager.getKiller() instanceof IronGolem)
-				 killer = (IronGolem)JucatorManager.getKiller();
+				 killer = JucatorManager.getKiller();
 			 if(JucatorManager.getKiller() instanceof Silverfish)
-				 killer = (Silverfish)JucatorManager.getKiller();
+				 killer = JucatorManager.getKiller();
 			 
 			 // A player's projectile kill is reported like a melee kill, so it gets the "was
 			 // killed by" text below. A killer of any other entity type leaves killer null, and
@@ -657,7 +657,7 @@ public class EventsUtile {
 				 Cauza=DamageCause.ENTITY_ATTACK;
 			 
 			 if(killer instanceof Player) 
-				 KillerManager = a.getPlayers().get((Player)killer);
+				 KillerManager = a.getPlayers().get(killer);
 			 
 			 String mesaj;
 			 switch(Cauza)
@@ -679,7 +679,7 @@ public class EventsUtile {
 						 // The golem's owner must be registered in a.irongolem and still be in the
 						 // arena's player map, since the owner's team colour is read from it. The
 						 // silverfish cases below rely on a.silverfish in the same way.
-						 Player ownerIronGolem = a.irongolem.get((IronGolem)killer);
+						 Player ownerIronGolem = a.irongolem.get(killer);
 						 
 					 mesaj = getPlayerByTeam(Jucator,team.toString())+" &7was killed by ".replaceAll("&","§")+getPlayerByTeam(ownerIronGolem, a.getPlayers().get(ownerIronGolem).getTeam().toString())+"&7's IronGolem.".replaceAll("&","§");	
 					 	if(!TeamManager.isBed())
@@ -689,7 +689,7 @@ public class EventsUtile {
 					 if(killer instanceof Silverfish)
 					  {
 						
-						 Player ownerSilverfish= a.silverfish.get((Silverfish)killer);
+						 Player ownerSilverfish= a.silverfish.get(killer);
 						 
 					 mesaj = getPlayerByTeam(Jucator,team.toString())+" &7was killed by ".replaceAll("&","§")+getPlayerByTeam(ownerSilverfish, a.getPlayers().get(ownerSilverfish).getTeam().toString())+"&7's Silverfish.".replaceAll("&","§");	
 					 	if(!TeamManager.isBed())
@@ -708,7 +708,7 @@ public class EventsUtile {
 				 if(killer instanceof IronGolem)
 					  {
 
-						 Player ownerIronGolem = a.irongolem.get((IronGolem)killer);
+						 Player ownerIronGolem = a.irongolem.get(killer);
 						 
 					 mesaj = getPlayerByTeam(Jucator,team.toString())+" &7was knocked off a cliff by ".replaceAll("&","§")+getPlayerByTeam(ownerIronGolem, a.getPlayers().get(ownerIronGolem).getTeam().toString())+"&7's IronGolem.".replaceAll("&","§");	
 					 	if(!TeamManager.isBed())
@@ -718,7 +718,7 @@ public class EventsUtile {
 				 if(killer instanceof Silverfish)
 					  {
 						
-						 Player ownerSilverfish= a.silverfish.get((Silverfish)killer);
+						 Player ownerSilverfish= a.silverfish.get(killer);
 						 
 					 mesaj = getPlayerByTeam(Jucator,team.toString())+" &7was knocked off a cliff by ".replaceAll("&","§")+getPlayerByTeam(ownerSilverfish, a.getPlayers().get(ownerSilverfish).getTeam().toString())+"&7's Silverfish.".replaceAll("&","§");	
 					 	if(!TeamManager.isBed())
@@ -738,7 +738,7 @@ public class EventsUtile {
 					if(killer instanceof IronGolem)
 					  {
 						
-						 Player ownerIronGolem = a.irongolem.get((IronGolem)killer);
+						 Player ownerIronGolem = a.irongolem.get(killer);
 						
 					 mesaj = getPlayerByTeam(Jucator,team.toString())+" &7was knocked into the void by ".replaceAll("&","§")+getPlayerByTeam(ownerIronGolem, a.getPlayers().get(ownerIronGolem).getTeam().toString())+"&7's IronGolem.".replaceAll("&","§");
 					 	if(!TeamManager.isBed())
@@ -748,7 +748,7 @@ public class EventsUtile {
 					if(killer instanceof Silverfish)
 					  {
 						
-						 Player ownerSilverfish= a.silverfish.get((Silverfish)killer);
+						 Player ownerSilverfish= a.silverfish.get(killer);
 						 
 					 mesaj = getPlayerByTeam(Jucator,team.toString())+" &7was knocked into the void by ".replaceAll("&","§")+getPlayerByTeam(ownerSilverfish, a.getPlayers().get(ownerSilverfish).getTeam().toString())+"&7's Silverfish.".replaceAll("&","§");	
 					 	if(!TeamManager.isBed())
