@@ -194,7 +194,7 @@ public class DamageEvent extends EventsUtile implements Listener {
 					event.setCancelled(true);
 				} else {
 					if (arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam()
-							.equals((arenaManager.Players.get((Player) Damaged).getTeam()))) {
+							.equals((arenaManager.Players.get(Damaged).getTeam()))) {
 						event.setCancelled(true);
 					} else {
 						DamagedManager.setKiller((Silverfish) Damager);
@@ -263,7 +263,7 @@ public class DamageEvent extends EventsUtile implements Listener {
 					event.setCancelled(true);
 				} else {
 					if (arenaManager.Players.get(arenaManager.irongolem.get(golem)).getTeam()
-							.equals((arenaManager.Players.get((Player) Damager).getTeam()))) {
+							.equals((arenaManager.Players.get(Damager).getTeam()))) {
 						event.setCancelled(true);
 					}
 				}

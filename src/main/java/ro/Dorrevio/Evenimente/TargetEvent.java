@@ -46,7 +46,7 @@ public class TargetEvent extends EventsUtile implements Listener{
 				// The irongolem map gives the golem's owner. If the owner's team matches the
 				// target's team, targeting is cancelled. A golem with no owner in the arena targets
 				// freely.
-				if(arenaManager.Players.get(arenaManager.irongolem.get(golem)).getTeam().equals(arenaManager.Players.get((Player)Damager).getTeam()))
+				if(arenaManager.Players.get(arenaManager.irongolem.get(golem)).getTeam().equals(arenaManager.Players.get(Damager).getTeam()))
 				{
 					event.setCancelled(true);
 					return;
@@ -67,7 +67,7 @@ public class TargetEvent extends EventsUtile implements Listener{
 			if(TargetManager.isInGame() && !TargetManager.isDead() && arenaManager.Players.containsKey(arenaManager.silverfish.get(silverfish)))
 			{
 				// Same rule for silverfish, through the silverfish map.
-				if(arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam().equals(arenaManager.Players.get((Player)Damager).getTeam()))
+				if(arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam().equals(arenaManager.Players.get(Damager).getTeam()))
 				{
 					event.setCancelled(true);
 					return;
