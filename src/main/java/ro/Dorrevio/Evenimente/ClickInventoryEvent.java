@@ -727,7 +727,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
                         return;
                     }
                     // wool data value identifies the tracked team colour
-                    int data = (int) event.getCurrentItem().getData().getData();
+                    int data = event.getCurrentItem().getData().getData();
                     String MessageBuy = "";
                     Jucator.closeInventory();
                     JucatorManager.setOpenedCompassInventory(null);
