@@ -118,10 +118,9 @@ public class InteractEvent extends EventsUtile implements Listener {
 								fireball.setShooter(Jucator);
 								fireball.setVelocity(Jucator.getLocation().getDirection().normalize().multiply(0.5));
 								removeItems(Jucator.getInventory(), Material.FIREBALL, 1);
-								ItemStack[] armorContents;
                                 // Throwing a fireball also restores all worn armour to full
                                 // durability.
-                                for (ItemStack items : armorContents = Jucator.getInventory().getArmorContents()) {
+                                for (ItemStack items : Jucator.getInventory().getArmorContents()) {
                                     if (items != null)
                                         items.setDurability((short) 0);
                                 }
