@@ -111,10 +111,9 @@ public class InteractEvent extends EventsUtile implements Listener {
 						if (item.getType().equals(Material.FIREBALL)) {
 							event.setCancelled(true);
 							if (JucatorManager.isInGame()) {
-								Fireball fireball;
 								// Spawned one block above the feet and sent along the look
 								// direction at half a block per tick.
-								fireball = (Fireball) Jucator.getWorld().spawnEntity(Jucator.getLocation().add(0, 1, 0), EntityType.FIREBALL);
+								Fireball fireball = (Fireball) Jucator.getWorld().spawnEntity(Jucator.getLocation().add(0, 1, 0), EntityType.FIREBALL);
 								fireball.setShooter(Jucator);
 								fireball.setVelocity(Jucator.getLocation().getDirection().normalize().multiply(0.5));
 								removeItems(Jucator.getInventory(), Material.FIREBALL, 1);
