@@ -119,9 +119,9 @@ public class InteractEvent extends EventsUtile implements Listener {
 								removeItems(Jucator.getInventory(), Material.FIREBALL, 1);
                                 // Throwing a fireball also restores all worn armour to full
                                 // durability.
-                                for (ItemStack items : Jucator.getInventory().getArmorContents()) {
-                                    if (items != null)
-                                        items.setDurability((short) 0);
+                                for (ItemStack armour : Jucator.getInventory().getArmorContents()) {
+                                    if (armour != null)
+                                        armour.setDurability((short) 0);
                                 }
                                 return;
 							}
