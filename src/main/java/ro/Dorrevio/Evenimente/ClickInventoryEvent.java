@@ -102,8 +102,7 @@ public class ClickInventoryEvent extends EventsUtile implements Listener {
             }
             if (event.getCurrentItem().equals(u.getItems(Jucator, "PlayAgain", "g"))) {
                 event.setCancelled(true);
-                ArenaType type = arenaManager.getType();
-                Jucator.openInventory(plugin.ArenaMenu.get(type).get(0));
+                Jucator.openInventory(plugin.ArenaMenu.get(arenaManager.getType()).get(0));
                 return;
             }
             // In the player inventory, slots 36 to 39 are the armour slots and 40 is the off-hand

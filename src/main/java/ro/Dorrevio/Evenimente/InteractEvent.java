@@ -15,7 +15,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 import ro.Dorrevio.Arena.ArenaManager;
-import ro.Dorrevio.Arena.ArenaType;
 import ro.Dorrevio.BedWars.Main;
 import ro.Dorrevio.Inventare.Inventare;
 import ro.Dorrevio.Player.PlayerManager;
@@ -149,8 +148,7 @@ public class InteractEvent extends EventsUtile implements Listener {
 						// Opens page 0 of the arena menu for this arena type. Unlike the other
 						// items, the click itself is not cancelled.
 						if (item.equals(plugin.items.get(2))) {
-							ArenaType type = arenaManager.getType();
-							Jucator.openInventory(plugin.ArenaMenu.get(type).get(0));
+							Jucator.openInventory(plugin.ArenaMenu.get(arenaManager.getType()).get(0));
 							return;
 						}
 						if (!JucatorManager.isDead() && JucatorManager.isInGame()) {
