@@ -32,21 +32,21 @@ public class TargetEvent extends EventsUtile implements Listener{
 	public void onTarget(EntityTargetEvent event){
 		if(event.getTarget() instanceof Player && event.getEntity() instanceof IronGolem)
 		{
-			Object Damager=event.getTarget();
-			Object Damaged=event.getEntity();
-			if(getArena((Player)Damager)==null)
+			Object Target=event.getTarget();
+			Object Attacker=event.getEntity();
+			if(getArena((Player)Target)==null)
 			{
 				return;
 			}
-			ArenaManager arenaManager=getArena((Player)Damager);
-			PlayerManager TargetManager=getPlayerManager((Player)Damager);
-			IronGolem golem=(IronGolem)Damaged;
+			ArenaManager arenaManager=getArena((Player)Target);
+			PlayerManager TargetManager=getPlayerManager((Player)Target);
+			IronGolem golem=(IronGolem)Attacker;
 			if(TargetManager.isInGame() && !TargetManager.isDead() && arenaManager.Players.containsKey(arenaManager.irongolem.get(golem)))
 			{
 				// The irongolem map gives the golem's owner. If the owner's team matches the
 				// target's team, targeting is cancelled. A golem with no owner in the arena targets
 				// freely.
-				if(arenaManager.Players.get(arenaManager.irongolem.get(golem)).getTeam().equals(arenaManager.Players.get(Damager).getTeam()))
+				if(arenaManager.Players.get(arenaManager.irongolem.get(golem)).getTeam().equals(arenaManager.Players.get(Target).getTeam()))
 				{
 					event.setCancelled(true);
 					return;
@@ -55,19 +55,19 @@ public class TargetEvent extends EventsUtile implements Listener{
 		}
 		if(event.getTarget() instanceof Player && event.getEntity() instanceof Silverfish)
 		{
-			Object Damager=event.getTarget();
-			Object Damaged=event.getEntity();
-			if(getArena((Player)Damager)==null)
+			Object Target=event.getTarget();
+			Object Attacker=event.getEntity();
+			if(getArena((Player)Target)==null)
 			{
 				return;
 			}
-			ArenaManager arenaManager=getArena((Player)Damager);
-			PlayerManager TargetManager=getPlayerManager((Player)Damager);
-			Silverfish silverfish=(Silverfish)Damaged;
+			ArenaManager arenaManager=getArena((Player)Target);
+			PlayerManager TargetManager=getPlayerManager((Player)Target);
+			Silverfish silverfish=(Silverfish)Attacker;
 			if(TargetManager.isInGame() && !TargetManager.isDead() && arenaManager.Players.containsKey(arenaManager.silverfish.get(silverfish)))
 			{
 				// Same rule for silverfish, through the silverfish map.
-				if(arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam().equals(arenaManager.Players.get(Damager).getTeam()))
+				if(arenaManager.Players.get(arenaManager.silverfish.get(silverfish)).getTeam().equals(arenaManager.Players.get(Target).getTeam()))
 				{
 					event.setCancelled(true);
 					return;
@@ -79,20 +79,20 @@ public class TargetEvent extends EventsUtile implements Listener{
 		if(event.getTarget() instanceof Silverfish && event.getEntity() instanceof IronGolem || 
 		   event.getTarget() instanceof IronGolem && event.getEntity() instanceof Silverfish)
 		{
-			Object Damager=event.getTarget();
-			Object Damaged=event.getEntity();
+			Object Target=event.getTarget();
+			Object Attacker=event.getEntity();
 			Silverfish silverfish=null;
 			IronGolem golem = null;
 			if(event.getTarget() instanceof Silverfish && event.getEntity() instanceof IronGolem)
 			{
-				 silverfish=(Silverfish)Damager;
-				 golem=(IronGolem)Damaged;
+				 silverfish=(Silverfish)Target;
+				 golem=(IronGolem)Attacker;
 			}
 			
 			if(event.getTarget() instanceof IronGolem && event.getEntity() instanceof Silverfish)
 			{
-				 silverfish=(Silverfish)Damaged;
-				 golem=(IronGolem)Damager;
+				 silverfish=(Silverfish)Attacker;
+				 golem=(IronGolem)Target;
 			}
 			// Only mobs carrying "Time" metadata on both sides are checked. Others target freely.
 			if(golem.hasMetadata("Time") && silverfish.hasMetadata("Time"))
