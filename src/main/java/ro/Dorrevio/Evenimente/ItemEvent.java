@@ -63,14 +63,14 @@ public class ItemEvent extends EventsUtile implements Listener{
             return;
         }
         ItemStack[] iteme = Jucator.getInventory().getContents();
-        boolean e=false;
-        boolean uch=false;
+        boolean woodSword=false;
+        boolean otherSword=false;
         for(int i=0;i<iteme.length;i++)
         {
             if(iteme[i]==null)
                 continue;
             if(iteme[i].getType().equals(Material.WOOD_SWORD))
-                e=true;
+                woodSword=true;
 
         }
         for(int i=0;i<iteme.length;i++)
@@ -79,11 +79,11 @@ public class ItemEvent extends EventsUtile implements Listener{
                 continue;
             if(iteme[i].getType().equals(Material.IRON_SWORD)||iteme[i].getType().equals(Material.STONE_SWORD)||
                     iteme[i].getType().equals(Material.DIAMOND_SWORD)||iteme[i].getType().equals(Material.GOLD_SWORD))
-                uch=true;
+                otherSword=true;
         }
         // A wooden sword or any iron, stone, diamond or gold sword in the inventory means no
         // replacement is given.
-        if(e||uch)
+        if(woodSword||otherSword)
             return;
         ItemStack sabie = new ItemStack(Material.WOOD_SWORD);
         ItemMeta meta = sabie.getItemMeta();
