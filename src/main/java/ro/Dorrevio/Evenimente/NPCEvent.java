@@ -202,9 +202,9 @@ public class NPCEvent extends EventsUtile implements Listener{
 	 * Applies the leaderboard toggle tied to the clicked entity's metadata and stores the player's
 	 * choice under Players.<uuid>.LeaderBoard.
 	 */
-	public void Statistics(Player Jucator,Entity meta)
+	public void Statistics(Player Jucator,Entity entity)
 	{
-		if(meta.hasMetadata("ToggleMode"))
+		if(entity.hasMetadata("ToggleMode"))
 		{
 			FileConfiguration Stats=plugin.StatsConfiguration;
 			String[] Modes={"All Modes","Solo","Doubles","Teams","3v3v3v3","4v4v4v4"};
@@ -261,7 +261,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 			
 			
 			Jucator.sendMessage((("&aYou have toggled the leaderboards to show &b&l".replaceAll("&", "§")) + Modes[index]+" &apositions!".replaceAll("&", "§")));
-		}else if(meta.hasMetadata("Kills"))
+		}else if(entity.hasMetadata("Kills"))
 		{
 			plugin.Players.get(Jucator).Kills.removeFrom(Jucator);
 			plugin.Players.get(Jucator).Kills.remove();
@@ -283,7 +283,7 @@ public class NPCEvent extends EventsUtile implements Listener{
 			// ToggleMode.
 			u.addTop(Jucator, "KillsAndFinalKills", type, Stats.getString("Players." + Jucator.getUniqueId() + ".LeaderBoard.Mode"));
 			Jucator.sendMessage((("&aYou have toggled the leaderboards to show &b&l".replaceAll("&", "§")) + type+" &apositions!".replaceAll("&", "§")));
-		}else if(meta.hasMetadata("WinsAndLootsChests"))
+		}else if(entity.hasMetadata("WinsAndLootsChests"))
 		{
 			plugin.Players.get(Jucator).WinsAndLootChests.removeFrom(Jucator);
 			plugin.Players.get(Jucator).WinsAndLootChests.remove();
