@@ -378,7 +378,7 @@ public class EventsUtile {
 	  
 	  Player Jucator = jucator.getPlayer();
 	  int index = 10;
-	  String sb = "";
+	  String prefix = "";
 	  
 	  Lore.add("&7Purchase tracking upgrade".replaceAll("&", "§"));
 	  Lore.add("&7for your compass which will".replaceAll("&", "§"));
@@ -396,18 +396,18 @@ public class EventsUtile {
 		  if(Jucator.getInventory().containsAtLeast(new ItemStack(u.getMaterial(388)),2))
 		  {
 			  Lore.add("&eClick to purchase!".replaceAll("&", "§"));
-			  sb="&aTrack Team ".replaceAll("&", "§");
+			  prefix="&aTrack Team ".replaceAll("&", "§");
 		  }
 		  else
 		  {
 			  Lore.add("&cYou don't have enough Emeralds!".replaceAll("&", "§"));
-			  sb="&cTrack Team ".replaceAll("&", "§");
+			  prefix="&cTrack Team ".replaceAll("&", "§");
 		  }
 	  }
 	  else if(!isAllBedsBroken(getArena(jucator), jucator.getTeam()))
 	  {
 		  Lore.add("&cUnlocks when all enemy beds are destroyed!".replaceAll("&", "§"));
-		  sb="&cTrack Team ".replaceAll("&", "§");
+		  prefix="&cTrack Team ".replaceAll("&", "§");
 		  
 	  }
 	  
@@ -424,7 +424,7 @@ public class EventsUtile {
 		  		
 				// Puts the enum name in title case after the green or red prefix chosen above,
 				// e.g. YELLOW becomes Yellow.
-				itemMeta.setDisplayName(sb+(String.valueOf(team.toString().charAt(0)).toUpperCase()+team.toString().substring(1).toLowerCase()));
+				itemMeta.setDisplayName(prefix+(String.valueOf(team.toString().charAt(0)).toUpperCase()+team.toString().substring(1).toLowerCase()));
 				itemMeta.setLore(Lore);
 				item.setItemMeta(itemMeta);
 				EnemyTracker.setItem(index, item);
