@@ -483,21 +483,21 @@ public class EventsUtile {
 	 case _3v3v3v3: Type="3v3v3v3";break;
 	 case _4v4v4v4: Type="4v4v4v4";break;
 	 }
-	  ItemStack BWSolo = new ItemStack(u.getMaterial(355),1,(short)0);
-	  ItemMeta BWSoloMeta = BWSolo.getItemMeta();
+	  ItemStack Play = new ItemStack(u.getMaterial(355),1,(short)0);
+	  ItemMeta PlayMeta = Play.getItemMeta();
 	  
-	  BWSoloMeta.setDisplayName("&aBed Wars ".replaceAll("&", "§")+Type);
+	  PlayMeta.setDisplayName("&aBed Wars ".replaceAll("&", "§")+Type);
 	  
 	  Lore.add("&7Play Bed Wars ".replaceAll("&", "§")+Type);
 	  Lore.add(" ");
 	  Lore.add("&eClick to play!".replaceAll("&", "§"));
    	   
-	  BWSoloMeta.setLore(Lore);
+	  PlayMeta.setLore(Lore);
 	  
-	  BWSolo.setItemMeta(BWSoloMeta);
+	  Play.setItemMeta(PlayMeta);
 	  // Four rows: play and map selector at 12 and 14, close at 31 in the bottom middle, and
 	  // rejoin at 35 in the bottom-right corner.
-	  join.setItem(12, BWSolo);
+	  join.setItem(12, Play);
 	  
 	  ItemStack MapSelector = new ItemStack(u.getMaterial(323));
 	  ItemMeta MapSelectorMeta = MapSelector.getItemMeta();
