@@ -471,8 +471,8 @@ public class EventsUtile {
 	 Inventory join = plugin.getServer().createInventory(null, 4*9, "&8Play Bed Wars".replaceAll("&", "§"));
 	 
 	 ArrayList<String> Lore = new ArrayList<String>();
-	 ArrayList<String> Lore1 = new ArrayList<String>();
-	 ArrayList<String> Lore2 = new ArrayList<String>();
+	 ArrayList<String> MapSelectorLore = new ArrayList<String>();
+	 ArrayList<String> ReJoinLore = new ArrayList<String>();
 	 
 	 String Type ="";
 	 
@@ -504,11 +504,11 @@ public class EventsUtile {
 	  
 	  MapSelectorMeta.setDisplayName("&aMap Selector ".replaceAll("&", "§")+Type);
 	  
-	  Lore1.add("&7Pick which map you want to play".replaceAll("&", "§"));
-	  Lore1.add("&7from a list of available servers.".replaceAll("&", "§"));
-	  Lore1.add(" ");
-	  Lore1.add("&eClick to browse!".replaceAll("&", "§"));
-	  MapSelectorMeta.setLore(Lore1);
+	  MapSelectorLore.add("&7Pick which map you want to play".replaceAll("&", "§"));
+	  MapSelectorLore.add("&7from a list of available servers.".replaceAll("&", "§"));
+	  MapSelectorLore.add(" ");
+	  MapSelectorLore.add("&eClick to browse!".replaceAll("&", "§"));
+	  MapSelectorMeta.setLore(MapSelectorLore);
 	  
 	  MapSelector.setItemMeta(MapSelectorMeta);
 	  join.setItem(14, MapSelector);
@@ -526,11 +526,11 @@ public class EventsUtile {
 	  
 	  ReJoinMeta.setDisplayName("&cClick here to rejoin!".replaceAll("&", "§"));
 	  
-	  Lore2.add("&7Click here to rejoin your".replaceAll("&", "§"));
-	  Lore2.add("&7game if you have been".replaceAll("&", "§"));
-	  Lore2.add("&7disconnected from it.".replaceAll("&", "§"));
+	  ReJoinLore.add("&7Click here to rejoin your".replaceAll("&", "§"));
+	  ReJoinLore.add("&7game if you have been".replaceAll("&", "§"));
+	  ReJoinLore.add("&7disconnected from it.".replaceAll("&", "§"));
 	  
-	  ReJoinMeta.setLore(Lore2);
+	  ReJoinMeta.setLore(ReJoinLore);
 	  
 	  ReJoin.setItemMeta(ReJoinMeta);
 	  join.setItem(35, ReJoin);
