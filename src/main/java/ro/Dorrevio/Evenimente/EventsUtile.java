@@ -107,30 +107,30 @@ public class EventsUtile {
 	 if(tier==4)return "IV";
 	 return null;
  }
- public void ClickItemLeave(PlayerManager Jucator)
+ public void ClickItemLeave(PlayerManager JucatorManager)
  {
 		// The message is picked from the flag's state on entry. When the flag is set, this click
 		// sends ClickMessage, clears the flag and leaves. When it is clear, the click sends
 		// ClickAgainMessage, sets the flag, resets the leave cooldown to 3 and cancels the task
 		// whose id getLeaveId holds.
 		String click ="";
-		if(Jucator.isClickMessage())
+		if(JucatorManager.isClickMessage())
 			click="ClickMessage";
 		else click="ClickAgainMessage";
 		for(String s : plugin.m.getList(click))
 		{
-			Jucator.getPlayer().sendMessage(s.replaceAll("&", "§"));
+			JucatorManager.getPlayer().sendMessage(s.replaceAll("&", "§"));
 		}
-		if(Jucator.isClickMessage())
+		if(JucatorManager.isClickMessage())
 		{
-			Jucator.setClickMessage(false);
-			Jucator.Leave();
+			JucatorManager.setClickMessage(false);
+			JucatorManager.Leave();
 		}
 		else
 		{
-			Jucator.setClickMessage(true);
-			Jucator.setLeaveCooldown(3);
-			Bukkit.getScheduler().cancelTask(Jucator.getLeaveId());
+			JucatorManager.setClickMessage(true);
+			JucatorManager.setLeaveCooldown(3);
+			Bukkit.getScheduler().cancelTask(JucatorManager.getLeaveId());
 		}
 }
  public PlayerManager getPlayerManager(Player jucator)
