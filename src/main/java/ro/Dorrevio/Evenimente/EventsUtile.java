@@ -366,7 +366,7 @@ public class EventsUtile {
 	 if(t.equals(PlayerTeam.GRAY))return "&8&lGRAY".replaceAll("&", "§");
 	 return "";
  }
- public Inventory getEnemyTracker(HashMap<PlayerTeam, TeamManager> teams, PlayerManager jucator)
+ public Inventory getEnemyTracker(HashMap<PlayerTeam, TeamManager> teams, PlayerManager JucatorManager)
  {
 	 // Four rows, 36 slots. The back arrow at 31 sits in the middle of the bottom row.
 	 Inventory EnemyTracker = plugin.getServer().createInventory(null , 4*9, "&8Purchase Enemy Tracker".replaceAll("&", "§"));
@@ -376,7 +376,7 @@ public class EventsUtile {
 	  
 	  ArrayList<String> Lore = new ArrayList<String>();
 	  
-	  Player Jucator = jucator.getPlayer();
+	  Player Jucator = JucatorManager.getPlayer();
 	  int index = 10;
 	  String prefix = "";
 	  
@@ -391,7 +391,7 @@ public class EventsUtile {
 	  
 	  // An entry is green and purchasable only when every enemy bed is gone and the player holds
 	  // at least two of that material. Otherwise the red prefix and a reason line are shown.
-	  if(isAllBedsBroken(getArena(jucator), jucator.getTeam()))
+	  if(isAllBedsBroken(getArena(JucatorManager), JucatorManager.getTeam()))
 	  {
 		  if(Jucator.getInventory().containsAtLeast(new ItemStack(u.getMaterial(388)),2))
 		  {
@@ -404,7 +404,7 @@ public class EventsUtile {
 			  prefix="&cTrack Team ".replaceAll("&", "§");
 		  }
 	  }
-	  else if(!isAllBedsBroken(getArena(jucator), jucator.getTeam()))
+	  else if(!isAllBedsBroken(getArena(JucatorManager), JucatorManager.getTeam()))
 	  {
 		  Lore.add("&cUnlocks when all enemy beds are destroyed!".replaceAll("&", "§"));
 		  prefix="&cTrack Team ".replaceAll("&", "§");
@@ -417,7 +417,7 @@ public class EventsUtile {
 	  // HashMap iteration, so it is not tied to the enum's order.
 	  for(PlayerTeam team : teams.keySet())
 		{
-		  	if(teams.get(team).isAlive() && jucator.getTeam()!=team)
+		  	if(teams.get(team).isAlive() && JucatorManager.getTeam()!=team)
 			{
 		  		item=getWoolByTeam(team, 1);
 		  		itemMeta  = item.getItemMeta();
