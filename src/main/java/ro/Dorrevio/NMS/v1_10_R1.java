@@ -140,7 +140,7 @@ public class v1_10_R1 implements NMS {
 		NPC.setID(npc.getId());
 		// Yaw in degrees becomes 256 steps per turn: 90 gives 64, and 270 gives 192, which wraps
 		// to -64 as a byte.
-		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) ((int) (l.getYaw() * 256.0F / 360.0F))));
+		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (l.getYaw() * 256.0F / 360.0F)));
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class v1_10_R1 implements NMS {
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
 
 		NPC.setID(npc.getId());
-		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) ((int) (l.getYaw() * 256.0F / 360.0F))));		
+		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (l.getYaw() * 256.0F / 360.0F)));		
 		connection.sendPacket(hand);
 		 
 		// re-add a named profile with the same skin to the player list

@@ -112,7 +112,7 @@ public class v1_11_R1 implements NMS {
         npcHolder.setID(npc.getId());
         // Yaw is packed into one byte with 256 steps per turn: 90° gives 64, and 270° gives 192,
         // which the cast stores as -64.
-        connection.sendPacket(new 	PacketPlayOutEntityHeadRotation(npc,(byte)((int)(l.getYaw() * 256.0F / 360.0F))));
+        connection.sendPacket(new 	PacketPlayOutEntityHeadRotation(npc,(byte)(l.getYaw() * 256.0F / 360.0F)));
 		
 	}
 	@SuppressWarnings("deprecation")
@@ -144,7 +144,7 @@ public class v1_11_R1 implements NMS {
         connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
         connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER,npc));
         npcHolder.setID(npc.getId());
-        connection.sendPacket(new 	PacketPlayOutEntityHeadRotation(npc,(byte)((int)(l.getYaw() * 256.0F / 360.0F))));
+        connection.sendPacket(new 	PacketPlayOutEntityHeadRotation(npc,(byte)(l.getYaw() * 256.0F / 360.0F)));
 		connection.sendPacket(equip);
        
         // a named profile with the same skin is added to the player's tab list

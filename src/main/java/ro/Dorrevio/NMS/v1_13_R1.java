@@ -112,7 +112,7 @@ public class v1_13_R1 implements NMS {
 		// Yaw is scaled from 360 degrees to 256 steps before the cast to byte. For example, 90
 		// becomes 64, and 180 becomes 128, which wraps to -128 as a byte.
 		connection.sendPacket(
-				new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
+				new PacketPlayOutEntityHeadRotation(npc, (byte) (l.getYaw() * 256.0F / 360.0F)));
 
 	}
 
@@ -141,7 +141,7 @@ public class v1_13_R1 implements NMS {
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
 		npcData.setID(npc.getId());
 		connection.sendPacket(
-				new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
+				new PacketPlayOutEntityHeadRotation(npc, (byte) (l.getYaw() * 256.0F / 360.0F)));
 		connection.sendPacket(hand);
 		// re-add a profile carrying the player's name and skin to the tab list
 		gameProfile = new GameProfile(uuid, jucator.getName());

@@ -124,7 +124,7 @@ public class v1_8_R3 implements NMS {
         // Yaw is scaled from 360 degrees to 256 steps. For example, 90 becomes 64, and 270 becomes
         // 192, which wraps to -64 as a byte and still means the same angle.
         connection.sendPacket(new PacketPlayOutEntityHeadRotation(cNPC,
-                (byte) ((int) (location.getYaw() * 256.0F / 360.0F))));
+                (byte) (location.getYaw() * 256.0F / 360.0F)));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class v1_8_R3 implements NMS {
         connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, cNPC));
         npcData.setID(cNPC.getId());
         connection.sendPacket(new PacketPlayOutEntityHeadRotation(cNPC,
-                (byte) ((int) (location.getYaw() * 256.0F / 360.0F))));
+                (byte) (location.getYaw() * 256.0F / 360.0F)));
         // Equipment is sent after the spawn, so the client already knows the entity id.
         connection.sendPacket(hand);
           

@@ -122,7 +122,7 @@ public class v1_9_R1 implements NMS
 		npcData.setID(npc.getId());
 		// Yaw is packed into a byte of 256 steps per turn, so 90° becomes 64 and 270° becomes 192,
 		// which the cast wraps to -64.
-		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
+		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (l.getYaw() * 256.0F / 360.0F)));
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class v1_9_R1 implements NMS
 		connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
 		connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, npc));
 		npcData.setID(npc.getId());
-		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (int) (l.getYaw() * 256.0F / 360.0F)));
+		connection.sendPacket(new PacketPlayOutEntityHeadRotation(npc, (byte) (l.getYaw() * 256.0F / 360.0F)));
 		// Equipment is sent after the spawn so the client already knows the entity id it refers
 		// to.
 		connection.sendPacket(hand);
