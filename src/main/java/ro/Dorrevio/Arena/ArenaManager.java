@@ -475,11 +475,11 @@ public class ArenaManager {
 						.valueOf(Stats.getInt("Players." + jucator.getUniqueId() + ".Statistics.Progress") + progress));
 				// Only one level is granted per save, and the excess carries over. For example,
 				// 4800 + 350 = 5150 becomes one level up with 150 progress left.
-				if (Stats.getInt("Players." + jucator.getUniqueId() + ".Statistics.Progress") >= 5000) {
+				if (Stats.getInt("Players." + jucator.getUniqueId() + ".Statistics.Progress") >= Utile.MaxProgress) {
 					Stats.set("Players." + jucator.getUniqueId() + ".Statistics.Level",
 							Integer.valueOf(Stats.getInt("Players." + jucator.getUniqueId() + ".Statistics.Level") + 1));
 					Stats.set("Players." + jucator.getUniqueId() + ".Statistics.Progress", Integer
-							.valueOf(Stats.getInt("Players." + jucator.getUniqueId() + ".Statistics.Progress") - 5000));
+							.valueOf(Stats.getInt("Players." + jucator.getUniqueId() + ".Statistics.Progress") - Utile.MaxProgress));
 				}
 				// Coins use the same counts with weights of 20, 40, 30 and 5. The example above
 				// gives 40 + 40 + 30 = 110.
@@ -981,10 +981,10 @@ public class ArenaManager {
 			// Progress is stored as a double but compared through getInt, so the fraction is
 			// dropped. At most one level is gained per game. The LevelUP message shows the old
 			// level as %curentLevel%.
-			if (Stats.getInt("Players." + Jucator.getUniqueId() + ".Statistics.Progress") >= 5000) {
+			if (Stats.getInt("Players." + Jucator.getUniqueId() + ".Statistics.Progress") >= Utile.MaxProgress) {
 				int Level = Stats.getInt("Players." + Jucator.getUniqueId() + ".Statistics.Level");
 				Stats.set("Players." + Jucator.getUniqueId() + ".Statistics.Progress", Double.valueOf(
-						Stats.getDouble("Players." + Jucator.getUniqueId() + ".Statistics.Progress") - 5000.0D));
+						Stats.getDouble("Players." + Jucator.getUniqueId() + ".Statistics.Progress") - Utile.MaxProgress));
 				Stats.set("Players." + Jucator.getUniqueId() + ".Statistics.Level", Integer.valueOf(Level + 1));
 				for (String message : this.plugin.m.getList("LevelUP")) {
 					Jucator.sendMessage(StringUtils.center(message.replace("%curentLevel%", Integer.toString(Level))

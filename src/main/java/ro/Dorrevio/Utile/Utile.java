@@ -67,8 +67,8 @@ public class Utile {
 
 	/** The leaderboard modes, in the order NPCEvent toggles through them. */
 	private static final String[] Modes = { "All Modes", "Solo", "Doubles", "Teams", "3v3v3v3", "4v4v4v4" };
-	/** Stats.yml progress needed for one level (ArenaManager levels up at 5000). */
-	private static final int MaxProgress = 5000;
+	/** Stats.yml progress needed for one level; ArenaManager levels up at it. */
+	public static final int MaxProgress = 5000;
 	/** Entries shown on each leaderboard. */
 	private static final int TopSize = 10;
 
