@@ -818,11 +818,11 @@ public class ArenaManager {
 		Players = players;
 	}
 
-	public int getScheluder() {
+	public int getTaskId() {
 		return this.id;
 	}
 
-	public void setScheluder(Integer i) {
+	public void setTaskId(Integer i) {
 		this.id = i;
 	}
 
@@ -1521,7 +1521,7 @@ public class ArenaManager {
 		}
 		// GameEnd stops the main timer first and then ends the game with no winner.
 		if (event.equals(GameEvents.GameEnd)) {
-			this.plugin.getServer().getScheduler().cancelTask(getScheluder());
+			this.plugin.getServer().getScheduler().cancelTask(getTaskId());
 			setWinner(null);
 		}
 	}
